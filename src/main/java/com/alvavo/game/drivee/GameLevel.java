@@ -19,6 +19,7 @@ public class GameLevel {
     public static int cameraOffset;
     public static int pauseTimer;
     public static int scriptArg;
+    public static int overlayActive;
     public static int resetTimer;
     private static int scriptWait;           // level script delay counter
     private static int scriptPos;            // current script line index
@@ -38,16 +39,16 @@ public class GameLevel {
     public static int pointTimer;
     public static int speedLevel;            // current speed level, 1-based index into speedIncrements
 
-    /** Player car Y position, scaled by GLRender.scaleY and GLRender.pixelScale. */
+    /** Player car Y position, scaled by GameRenderer.scaleY and GameRenderer.pixelScale. */
     public static int playerY= 920;
 
-    /** Scaled from 70 by GLRender.scaleX and GLRender.pixelScale. */
+    /** Scaled from 70 by GameRenderer.scaleX and GameRenderer.pixelScale. */
     public static int playerHalfWidth = 70;
 
-    /** Horizontal collision extent of the player car, scaled from 35 by GLRender.scaleX. */
+    /** Horizontal collision extent of the player car, scaled from 35 by GameRenderer.scaleX. */
     public static int playerHalfHeight = 35;
 
-    /** Player car length, scaled by GLRender.scaleY and GLRender.pixelScale. */
+    /** Player car length, scaled by GameRenderer.scaleY and GameRenderer.pixelScale. */
     public static int playerLength = 120;
 
     /** Player car half-length for collision tests. */
@@ -218,7 +219,7 @@ public class GameLevel {
         GameLevel.scriptWait = 0;
         GameLevel.hitCount = 0;
         GameLevel.score = 0;
-        GameLevel.carX= GLRender.centerX;  // player starts at screen centre
+        GameLevel.carX= GameRenderer.centerX;  // player starts at screen centre
         GameLevel.distance = 0;
         GameLevel.distanceRemainder = 0;
         GameLevel.pointTimer = 0;
@@ -238,12 +239,12 @@ public class GameLevel {
         GameLevel.distanceMeter = 0;
 
         // --- Phase 3: Scale positional constants to the current screen ---
-        GameLevel.playerY= (int) (920.0f / GLRender.scaleY) * GLRender.pixelScale;
-        GameLevel.playerHalfWidth = (int) (70.0f / GLRender.scaleX) * GLRender.pixelScale;
-        GameLevel.playerHalfHeight = (int) (35.0f / GLRender.scaleX) * GLRender.pixelScale;
-        GLRender.carSpriteOffset = (GLRender.spriteInfo[19][2] / 2) * GLRender.pixelScale;
-        GameLevel.playerLength = (int) (120.0f / GLRender.scaleY) * GLRender.pixelScale;
-        GameLevel.playerHalfLength = (int) (60.0f / GLRender.scaleY) * GLRender.pixelScale;
+        GameLevel.playerY= (int) (920.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
+        GameLevel.playerHalfWidth = (int) (70.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
+        GameLevel.playerHalfHeight = (int) (35.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
+        GameRenderer.shiftX = (GameRenderer.spriteTable[19][2] / 2) * GameRenderer.pixelScale;
+        GameLevel.playerLength = (int) (120.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
+        GameLevel.playerHalfLength = (int) (60.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
 
         // --- Phase 4: Select the level script ---
         for (int i = 0; i < 32; i++) {
@@ -259,9 +260,9 @@ public class GameLevel {
             tick = 0;
         }
 
-        GLRender.scrollPhase = 0;
-        GLRender.roadOffset = 0;
-        GLRender.roadType = 1;
+        GameRenderer.topOffset = 0;
+        GameRenderer.roadOffset = 0;
+        GameRenderer.backdropIndex = 1;
 
         Main.touchX = GameLevel.carX;  // sync touch input to car X position
 
@@ -279,7 +280,7 @@ public class GameLevel {
     private static void spawnLaneObjects(int objectType, int offset) {
         int[] laneStarts = {16, 48, 80, 112, 144, 176, 208, 240};
         if (offset >= 1000) {
-            GameLevel.scriptWait = GLRender.screenHeight;
+            GameLevel.scriptWait = GameRenderer.screenHeight;
             offset -= 1000;
         }
         int laneX = laneStarts[0] + offset;
@@ -299,10 +300,10 @@ public class GameLevel {
             if (GameLevel.objects[slot][0] == 0) {
                 GameLevel.objects[slot][0] = objectType;
                 GameLevel.objects[slot][1] = kind;
-                GameLevel.objects[slot][2] = (int) (laneX / GLRender.scaleX);
-                GameLevel.objects[slot][3] = (int) (GameLevel.distance + rowOffset / GLRender.scaleY);
-                GameLevel.objects[slot][4] = (int) (size / GLRender.scaleX);
-                GameLevel.objects[slot][5] = (int) (size / GLRender.scaleY);
+                GameLevel.objects[slot][2] = (int) (laneX / GameRenderer.scaleX);
+                GameLevel.objects[slot][3] = (int) (GameLevel.distance + rowOffset / GameRenderer.scaleY);
+                GameLevel.objects[slot][4] = (int) (size / GameRenderer.scaleX);
+                GameLevel.objects[slot][5] = (int) (size / GameRenderer.scaleY);
                 GameLevel.objects[slot][6] = 0;
                 GameLevel.objects[slot][7] = 0;
                 if (++placed == 16) {
@@ -324,7 +325,7 @@ public class GameLevel {
     private static void spawnTableObjects(int table, int objectType, int offset) {
         int[] lanes = new int[8];
         if (offset >= 1000) {
-            GameLevel.scriptWait = GLRender.screenHeight;
+            GameLevel.scriptWait = GameRenderer.screenHeight;
             offset -= 1000;
         }
 
@@ -359,10 +360,10 @@ public class GameLevel {
             if (GameLevel.objects[slot][0] == 0) {
                 GameLevel.objects[slot][0] = objectType;
                 GameLevel.objects[slot][1] = kind;
-                GameLevel.objects[slot][2] = (int) ((laneX / GLRender.scaleX));
-                GameLevel.objects[slot][3] = GameLevel.distance + (int) ((rowOffset / GLRender.scaleY));
-                GameLevel.objects[slot][4] = (int) (((size / GLRender.scaleX)));
-                GameLevel.objects[slot][5] = (int) (((size / GLRender.scaleY)));
+                GameLevel.objects[slot][2] = (int) ((laneX / GameRenderer.scaleX));
+                GameLevel.objects[slot][3] = GameLevel.distance + (int) ((rowOffset / GameRenderer.scaleY));
+                GameLevel.objects[slot][4] = (int) (((size / GameRenderer.scaleX)));
+                GameLevel.objects[slot][5] = (int) (((size / GameRenderer.scaleY)));
                 GameLevel.objects[slot][6] = 0;
                 GameLevel.objects[slot][7] = 0;
                 if (++placed == 16) {
@@ -389,7 +390,7 @@ public class GameLevel {
                     // Distance is shown in units of 12800 scroll steps, with two decimals.
                     // Example: distance 25600 gives "2.00".
                     String distanceText = String.format("%.2f", Double.valueOf(GameLevel.distance / 12800.0));
-                    Main.saveResult(GameLevel.score, distanceText, GLRender.speedProfile);
+                    Main.trackEvent(GameLevel.score, distanceText, GameRenderer.layoutIndex);
                     GameLevel.newBest = 0;
                     // newBest is cleared first so that only this run can raise it.
                     if (GameLevel.score > GameLevel.bestScore) {
@@ -397,12 +398,12 @@ public class GameLevel {
                         GameLevel.newBest = 1;
                     }
                     Main.showAd();
-                    Main.saveScores();
-                    Main.setScreen(0);
+                    Main.savePrefs();
+                    Main.switchMusic(0);
                     // 107 keeps animating enemies (see the case below) but runs no script and no
                     // player collisions.
                     GameLevel.state = 107;
-                    Main.showResults();
+                    Main.startAdLoader();
                 }
                 break;
             case -10:
@@ -410,7 +411,7 @@ public class GameLevel {
                 Main.countAdShown();
                 Main.playSound(7);
                 GameLevel.mode = 3;
-                GLRender.showCountdownStart();
+                GameRenderer.showCountdownStart();
                 resetLevel();
                 GameLevel.state= 10;
             // Reached both directly and by falling through from -10 after the level has been
@@ -427,24 +428,25 @@ public class GameLevel {
                     GameLevel.endReason = 1;
                     GameLevel.state = -80;
                 }
-                // At speedLevel 0, nothing scrolls. frameStep keeps its last value, which is 0
-                // right after resetLevel.
+                // At speedLevel 0, nothing scrolls and frameStep is 0, so nothing is scored,
+                // charged or scripted.
+                GameLevel.frameStep = 0;
                 if (GameLevel.speedLevel > 0) {
                     // speedLevel is 1-based, so level n reads column n-1. Each speedIncrements row
                     // has 16 entries; levels are capped at 14 elsewhere. Example: profile 2 at
                     // level 5 scrolls 3 units per frame.
-                    GameLevel.frameStep = speedIncrements[GLRender.speedProfile][GameLevel.speedLevel - 1];
-                    GLRender.scrollPhase += frameStep;
-                    if (GLRender.prevRoadType != 0) {
-                        GLRender.roadBlend += GameLevel.frameStep;
-                        if (GLRender.roadBlend >= GLRender.viewDepth) {
-                            GLRender.prevRoadType = 0;
+                    GameLevel.frameStep = speedIncrements[GameRenderer.layoutIndex][GameLevel.speedLevel - 1];
+                    GameRenderer.topOffset += frameStep;
+                    if (GameRenderer.backdropIndexB != 0) {
+                        GameRenderer.transitionHeight += GameLevel.frameStep;
+                        if (GameRenderer.transitionHeight >= GameRenderer.backgroundHeight) {
+                            GameRenderer.backdropIndexB = 0;
                         }
                     }
                     // Wraps back to exactly 0 rather than subtracting. Road type switches (opcode
                     // 203) wait for this zero.
-                    if (GLRender.scrollPhase >= GLRender.scrollPeriod) {
-                        GLRender.scrollPhase = 0;
+                    if (GameRenderer.topOffset >= GameRenderer.scrollLimit) {
+                        GameRenderer.topOffset = 0;
                     }
                     GameLevel.distance += GameLevel.frameStep;
                     GameLevel.distanceMeter += GameLevel.frameStep;
@@ -468,7 +470,7 @@ public class GameLevel {
                         // The first lands near the road centre, the second near the car.
                         // nextRandomCoarse() - 32 spreads them by -32..31.
                         if (previousFuel > 25 && GameLevel.fuel <= 25) {
-                            spawnEntity(34, nextRandomCoarse() - 32 + GLRender.centerX);
+                            spawnEntity(34, nextRandomCoarse() - 32 + GameRenderer.centerX);
                         }
                         if (previousFuel > 10 && GameLevel.fuel <= 10) {
                             spawnEntity(34, nextRandomCoarse() - 32 + GameLevel.carX);
@@ -485,7 +487,7 @@ public class GameLevel {
                     // the same centre-then-car placement as fuel. prevDamage must be updated after
                     // these tests so each threshold fires once.
                     if (GameLevel.prevDamage < 75 && GameLevel.damage >= 75) {
-                        spawnEntity(33, nextRandomCoarse() - 32 + GLRender.centerX);
+                        spawnEntity(33, nextRandomCoarse() - 32 + GameRenderer.centerX);
                     }
                     if (GameLevel.prevDamage < 90 && GameLevel.damage >= 90) {
                         spawnEntity(33, nextRandomCoarse() - 32 + GameLevel.carX);
@@ -499,11 +501,11 @@ public class GameLevel {
                             // its animation frame. Frame [7] stays within 0..23 because that type
                             // wraps at 24.
                             int hitX = ((GameLevel.enemies[enemy][0] == 7
-                                    ? (int) (yOffsets[GameLevel.enemies[enemy][7]] / GLRender.scaleX) : 0)
-                                    + GameLevel.enemies[enemy][2]) * GLRender.pixelScale;
+                                    ? (int) (yOffsets[GameLevel.enemies[enemy][7]] / GameRenderer.scaleX) : 0)
+                                    + GameLevel.enemies[enemy][2]) * GameRenderer.pixelScale;
                             // Screen Y grows as the player advances: distance - spawn row, plus
                             // the half height [5].
-                            int hitY = (GameLevel.distance - GameLevel.enemies[enemy][3] + GameLevel.enemies[enemy][5]) * GLRender.pixelScale;
+                            int hitY = (GameLevel.distance - GameLevel.enemies[enemy][3] + GameLevel.enemies[enemy][5]) * GameRenderer.pixelScale;
                             int dx = Math.abs(GameLevel.carX - hitX);
                             // playerHalfHeight is the car's horizontal half extent and
                             // playerHalfLength its vertical one. Each test adds the enemy's own
@@ -517,13 +519,13 @@ public class GameLevel {
                                         switch (GameLevel.hitCount) {
                                             case 1:
                                             case 2:
-                                                GLRender.showMessage("WARNING!\nPEDESTRIAN\nHIT");
+                                                GameRenderer.showMessage("WARNING!\nPEDESTRIAN\nHIT");
                                                 break;
                                             case 3:
-                                                GLRender.showMessage("PEDESTRIAN\nHIT\nLAST\nWARNING!");
+                                                GameRenderer.showMessage("PEDESTRIAN\nHIT\nLAST\nWARNING!");
                                                 break;
                                             default:
-                                                GLRender.showMessage("PEDESTRIAN HIT");
+                                                GameRenderer.showMessage("PEDESTRIAN HIT");
                                                 break;
                                         }
                                         // The fourth pedestrian hit ends the run. The first three
@@ -623,7 +625,7 @@ public class GameLevel {
                                                 points = 150;
                                             }
                                             Main.playSound(2);
-                                            GLRender.showMessageAt("+" + points + " POINTS", hitX, hitY);
+                                            GameRenderer.showMessageAt("+" + points + " POINTS", hitX, hitY);
                                             GameLevel.score = points + GameLevel.score;
                                             int effect = 0;
                                             // If all 32 effect slots are busy, the points still
@@ -632,10 +634,10 @@ public class GameLevel {
                                                 if (GameLevel.effects[effect][0] == 0) {
                                                     GameLevel.effects[effect][0] = effectType;
                                                     GameLevel.effects[effect][1] = spawnRandom();
-                                                    GameLevel.effects[effect][2] = GameLevel.carX + (int) ((64.0f / GLRender.scaleX));
-                                                    GameLevel.effects[effect][3] = GameLevel.enemies[enemy][3] + (int) ((32.0f / GLRender.scaleX));
-                                                    GameLevel.effects[effect][4] = (int) ((128.0f / GLRender.scaleX));
-                                                    GameLevel.effects[effect][5] = (int) ((128.0f / GLRender.scaleY));
+                                                    GameLevel.effects[effect][2] = GameLevel.carX + (int) ((64.0f / GameRenderer.scaleX));
+                                                    GameLevel.effects[effect][3] = GameLevel.enemies[enemy][3] + (int) ((32.0f / GameRenderer.scaleX));
+                                                    GameLevel.effects[effect][4] = (int) ((128.0f / GameRenderer.scaleX));
+                                                    GameLevel.effects[effect][5] = (int) ((128.0f / GameRenderer.scaleY));
                                                     break;
                                                 }
                                                 effect++;
@@ -647,9 +649,9 @@ public class GameLevel {
                                         // is still kind 2. It then becomes kind 22, so the same
                                         // enemy charges damage once. Kind 22 can still be scored
                                         // by a centre hit.
-                                        if (GameLevel.enemies[enemy][1] == 2 && (GameLevel.playerY- hitY) < (20.0f / GLRender.scaleY)) {
+                                        if (GameLevel.enemies[enemy][1] == 2 && (GameLevel.playerY- hitY) < (20.0f / GameRenderer.scaleY)) {
                                             Main.playSound(1);
-                                            GLRender.showMessageAt("-" + 10, hitX, hitY);
+                                            GameRenderer.showMessageAt("-" + 10, hitX, hitY);
                                             GameLevel.damage += 10;
                                             GameLevel.enemies[enemy][1] = 22;
                                         }
@@ -669,13 +671,13 @@ public class GameLevel {
                     // including the default, sets handled and ends the scan.
                     for (int object = 0; object < 32; object++) {
                         if (GameLevel.objects[object][0] > 0) {
-                            int objX = GameLevel.objects[object][2] * GLRender.pixelScale;
-                            int objY = (GameLevel.distance - GameLevel.objects[object][3] + GameLevel.objects[object][5]) * GLRender.pixelScale;
+                            int objX = GameLevel.objects[object][2] * GameRenderer.pixelScale;
+                            int objY = (GameLevel.distance - GameLevel.objects[object][3] + GameLevel.objects[object][5]) * GameRenderer.pixelScale;
                             if (Math.abs(GameLevel.carX - objX) < GameLevel.objects[object][4] + GameLevel.playerHalfHeight
                                     && Math.abs(GameLevel.playerY- objY) < GameLevel.objects[object][5] + GameLevel.playerHalfLength) {
                                 switch (GameLevel.objects[object][1]) {
                                     case 1: {
-                                        GLRender.showMessageAt("-" + 5, objX, objY);
+                                        GameRenderer.showMessageAt("-" + 5, objX, objY);
                                         GameLevel.damage += 5;
                                         Main.playSound(3);
                                         // Push direction depends on which side the object is on
@@ -697,11 +699,11 @@ public class GameLevel {
                                             }
                                             GameLevel.objects[object][1] = 104;
                                         }
-                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GLRender.scaleX));
+                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GameRenderer.scaleX));
                                         handled = 1;
                                     } break;
                                     case 2: {
-                                        GLRender.showMessageAt("-" + 10, objX, objY);
+                                        GameRenderer.showMessageAt("-" + 10, objX, objY);
                                         GameLevel.damage += 10;
                                         // Cleared first, then set to 101 or 102 on either branch.
                                         GameLevel.objects[object][1] = 0;
@@ -720,11 +722,11 @@ public class GameLevel {
                                             }
                                             GameLevel.objects[object][1] = 102;
                                         }
-                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GLRender.scaleX));
+                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GameRenderer.scaleX));
                                         handled = 1;
                                     } break;
                                     case 3: {
-                                        GLRender.showMessage("FUEL +20");
+                                        GameRenderer.showMessage("FUEL +20");
                                         Main.playSound(6);
                                         GameLevel.fuel += 20;
                                         // Fuel is capped at 100.
@@ -735,7 +737,7 @@ public class GameLevel {
                                         handled = 1;
                                     } break;
                                     case 4: {
-                                        GLRender.showMessage("REPAIR 25%");
+                                        GameRenderer.showMessage("REPAIR 25%");
                                         Main.playSound(5);
                                         GameLevel.damage -= 25;
                                         // Repair never takes damage below 0.
@@ -753,13 +755,13 @@ public class GameLevel {
                                         if (GameLevel.steerTarget < GameLevel.carX) {
                                             push = -100;
                                         }
-                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GLRender.scaleX));
+                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GameRenderer.scaleX));
                                         GameLevel.steerFlag = 1;
                                         GameLevel.objects[object][1] = 0;
                                         handled = 1;
                                     } break;
                                     case 6: {
-                                        GLRender.showMessage("SLOWDOWN");
+                                        GameRenderer.showMessage("SLOWDOWN");
                                         Main.playSound(10);
                                         GameLevel.speedLevel--;
                                         // Slowdown keeps speedLevel at least 1, so speedIncrements
@@ -771,7 +773,7 @@ public class GameLevel {
                                         handled = 1;
                                     } break;
                                     case 7: {
-                                        GLRender.showMessage("SPEEDUP");
+                                        GameRenderer.showMessage("SPEEDUP");
                                         Main.playSound(9);
                                         GameLevel.speedLevel++;
                                         // Speedup is capped at 14, the same cap as script opcodes
@@ -783,7 +785,7 @@ public class GameLevel {
                                         handled = 1;
                                     } break;
                                     case 8: {
-                                        GLRender.showMessageAt("-" + 25, objX, objY);
+                                        GameRenderer.showMessageAt("-" + 25, objX, objY);
                                         GameLevel.damage += 25;
                                         GameLevel.objects[object][1] = 0;
                                         // Heavy hits drop one speed level, but never below 5.
@@ -803,7 +805,7 @@ public class GameLevel {
                                                 push = -48;
                                             }
                                         }
-                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GLRender.scaleX));
+                                        GameLevel.steerTarget = GameLevel.carX + (int) ((push / GameRenderer.scaleX));
                                         handled = 1;
                                     } break;
                                     case 9: {
@@ -816,10 +818,10 @@ public class GameLevel {
                                         // Jolt size is 0..63 before scaling. Its sign flips on
                                         // even render frames.
                                         push = nextRandomCoarse();
-                                        if ((GLRender.frameCounter % 2) == 0) {
+                                        if ((GameRenderer.frameCount % 2) == 0) {
                                             push = -push;
                                         }
-                                        GameLevel.steerTarget = GameLevel.carX - (int) ((push / GLRender.scaleX));
+                                        GameLevel.steerTarget = GameLevel.carX - (int) ((push / GameRenderer.scaleX));
                                         GameLevel.steerFlag = 1;
                                         handled = 1;
                                     } break;
@@ -875,7 +877,7 @@ public class GameLevel {
                         }
                         // The hazard drives toward the player at the fixed step of speed level 5
                         // for the current profile, on top of the road scroll.
-                        GameLevel.objects[hazard][3] -= GameLevel.speedIncrements[GLRender.speedProfile][4];
+                        GameLevel.objects[hazard][3] -= GameLevel.speedIncrements[GameRenderer.layoutIndex][4];
                         hazardX = GameLevel.objects[hazard][2];
                         // Hazard type 55 also homes on the car by 1 unit a frame. Type 21 keeps
                         // its lane.
@@ -892,17 +894,17 @@ public class GameLevel {
                         break;
                     }
                     if (hazard != -1) {
-                        int hazardScreenX = hazardX * GLRender.pixelScale;
+                        int hazardScreenX = hazardX * GameRenderer.pixelScale;
                         int blocked = 0;
                         for (int other = 0; other < 32; other++) {
                             if (other != hazard) {
-                                int otherY = (GameLevel.distance - GameLevel.objects[other][3] + GameLevel.objects[other][5]) * GLRender.pixelScale;
+                                int otherY = (GameLevel.distance - GameLevel.objects[other][3] + GameLevel.objects[other][5]) * GameRenderer.pixelScale;
                                 // Only objects already on screen are pushed aside by the hazard.
                                 // The scan stops at the first one it touches.
-                                if (otherY < GLRender.screenHeight) {
-                                    int otherX = GameLevel.objects[other][2] * GLRender.pixelScale;
-                                    if (Math.abs(hazardScreenX - otherX) < (GameLevel.objects[other][4] / 2 + ((50.0f / GLRender.scaleX))) * GLRender.pixelScale
-                                            && Math.abs(GLRender.pixelScale * hazardY - otherY) < (GameLevel.objects[other][5] + ((120.0f / GLRender.scaleY))) * GLRender.pixelScale) {
+                                if (otherY < GameRenderer.screenHeight) {
+                                    int otherX = GameLevel.objects[other][2] * GameRenderer.pixelScale;
+                                    if (Math.abs(hazardScreenX - otherX) < (GameLevel.objects[other][4] / 2 + ((50.0f / GameRenderer.scaleX))) * GameRenderer.pixelScale
+                                            && Math.abs(GameRenderer.pixelScale * hazardY - otherY) < (GameLevel.objects[other][5] + ((120.0f / GameRenderer.scaleY))) * GameRenderer.pixelScale) {
                                         switch (GameLevel.objects[other][1]) {
                                             case 1: {
                                                 Main.playSound(3);
@@ -960,8 +962,8 @@ public class GameLevel {
                         }
                         // Touching the hazard sets damage straight to 100. In the normal script
                         // this ends the run next frame.
-                        if (Math.abs(hazardScreenX - GameLevel.carX) < GameLevel.playerHalfHeight + ((50.0f / GLRender.scaleX)) * GLRender.pixelScale
-                                && Math.abs(GLRender.pixelScale * hazardY - GameLevel.playerY) < GameLevel.playerHalfLength + ((120.0f / GLRender.scaleY)) * GLRender.pixelScale) {
+                        if (Math.abs(hazardScreenX - GameLevel.carX) < GameLevel.playerHalfHeight + ((50.0f / GameRenderer.scaleX)) * GameRenderer.pixelScale
+                                && Math.abs(GameRenderer.pixelScale * hazardY - GameLevel.playerY) < GameLevel.playerHalfLength + ((120.0f / GameRenderer.scaleY)) * GameRenderer.pixelScale) {
                             GameLevel.damage = 100;
                             Main.playSound(20);
                         }
@@ -1053,16 +1055,16 @@ public class GameLevel {
                         int depth = GameLevel.distance - GameLevel.enemies[enemy][3];
                         // Only enemies between the top of the view and viewDepth are animated or
                         // moved.
-                        if (depth > 0 && (depth + GameLevel.enemies[enemy][5]) < GLRender.viewDepth) {
+                        if (depth > 0 && (depth + GameLevel.enemies[enemy][5]) < GameRenderer.backgroundHeight) {
                             switch (GameLevel.enemies[enemy][0]) {
                                 case 1:
                                     // A type 1 enemy that has scrolled more than 448 (scaled) into
                                     // view turns into type 11. Type 11 moves at speed 3 with
                                     // heading 135 or 225, depending on its side of centre.
                                     if ((GameLevel.tick % 23) == 0
-                                            && (GameLevel.distance - GameLevel.enemies[enemy][3]) > (448.0f / GLRender.scaleY)) {
+                                            && (GameLevel.distance - GameLevel.enemies[enemy][3]) > (448.0f / GameRenderer.scaleY)) {
                                         GameLevel.enemies[enemy][0] = 11;
-                                        if (GameLevel.enemies[enemy][2] < GLRender.centerX) {
+                                        if (GameLevel.enemies[enemy][2] < GameRenderer.centerX) {
                                             GameLevel.enemies[enemy][10] = 135;
                                         }
                                         else {
@@ -1084,16 +1086,16 @@ public class GameLevel {
                                         // Past half the view depth, type 2 becomes type 12 and its
                                         // heading resets. In all cases it then turns 2 degrees per
                                         // update, wrapping within 0..359.
-                                        if ((GameLevel.distance - GameLevel.enemies[enemy][3]) > (GLRender.viewDepth / 2)) {
+                                        if ((GameLevel.distance - GameLevel.enemies[enemy][3]) > (GameRenderer.backgroundHeight / 2)) {
                                             GameLevel.enemies[enemy][0] = 12;
-                                            if (GameLevel.enemies[enemy][2] < GLRender.centerX) {
+                                            if (GameLevel.enemies[enemy][2] < GameRenderer.centerX) {
                                                 heading = 135;
                                             }
                                             else {
                                                 heading = 225;
                                             }
                                         }
-                                        if (GameLevel.enemies[enemy][2] < GLRender.centerX) {
+                                        if (GameLevel.enemies[enemy][2] < GameRenderer.centerX) {
                                             heading += 2;
                                             if (heading >= 360) {
                                                 heading -= 360;
@@ -1122,7 +1124,7 @@ public class GameLevel {
                                         // Past a third of the view depth, type 3 becomes type 13.
                                         // It sets its heading from its side relative to the car,
                                         // not the road centre.
-                                        if ((GameLevel.distance - GameLevel.enemies[enemy][3]) > (GLRender.viewDepth / 3)) {
+                                        if ((GameLevel.distance - GameLevel.enemies[enemy][3]) > (GameRenderer.backgroundHeight / 3)) {
                                             GameLevel.enemies[enemy][0] = 13;
                                             if (GameLevel.enemies[enemy][2] > GameLevel.carX) {
                                                 heading = 165;
@@ -1174,7 +1176,7 @@ public class GameLevel {
                                     break;
                                 case 5:
                                     if ((GameLevel.tick % 3) == 0
-                                            && (GameLevel.playerY- (GameLevel.distance - GameLevel.enemies[enemy][3])) < (200.0f / GLRender.scaleY)) {
+                                            && (GameLevel.playerY- (GameLevel.distance - GameLevel.enemies[enemy][3])) < (200.0f / GameRenderer.scaleY)) {
                                         GameLevel.enemies[enemy][0] = 15;
                                     }
                                     if ((GameLevel.tick % 7) == 0) {
@@ -1194,16 +1196,16 @@ public class GameLevel {
                                     // times the slot index) and 36 units sideways. This keeps
                                     // several chasers from stacking once the run is over.
                                     if (GameLevel.state != 10) {
-                                        dy = (int) ((dy - enemy * 31 / GLRender.scaleY));
+                                        dy = (int) ((dy - enemy * 31 / GameRenderer.scaleY));
                                         if (dx >= 0) {
-                                            dx = (int) ((dx - 36.0f / GLRender.scaleY));
+                                            dx = (int) ((dx - 36.0f / GameRenderer.scaleY));
                                         }
                                         else {
-                                            dx = (int) ((dx + 36.0f / GLRender.scaleY));
+                                            dx = (int) ((dx + 36.0f / GameRenderer.scaleY));
                                         }
                                     }
                                     // The atan2 angle is shifted by 90 into the heading convention
-                                    // used with TrigTable.sinCos, then wrapped to 0..359.
+                                    // used with SpriteTable.circlePoints, then wrapped to 0..359.
                                     int target = (int) (Math.atan2(dy, dx) * 180.0 / 3.14159265358979) + 90;
                                     if (target < 0) {
                                         target += 360;
@@ -1250,12 +1252,12 @@ public class GameLevel {
                                     int dx = GameLevel.enemies[enemy][2] - GameLevel.carX;
                                     int dy = ahead - GameLevel.playerY;
                                     if (GameLevel.state != 10) {
-                                        dy = (int) ((dy - enemy * 31 / GLRender.scaleY));
+                                        dy = (int) ((dy - enemy * 31 / GameRenderer.scaleY));
                                         if (dx >= 0) {
-                                            dx = (int) ((dx - 36.0f / GLRender.scaleY));
+                                            dx = (int) ((dx - 36.0f / GameRenderer.scaleY));
                                         }
                                         else {
-                                            dx = (int) ((dx + 36.0f / GLRender.scaleY));
+                                            dx = (int) ((dx + 36.0f / GameRenderer.scaleY));
                                         }
                                     }
                                     // Type 7 stops turning within 10 units (Manhattan) of its aim
@@ -1292,8 +1294,8 @@ public class GameLevel {
                                             if (side < 0) {
                                                 side += 360;
                                             }
-                                            GameLevel.enemies[enemy][8] = (int) (GameLevel.enemies[enemy][8] + TrigTable.sinCos[side][1] * 72.0 / GLRender.scaleX);
-                                            GameLevel.enemies[enemy][9] = (int) (GameLevel.enemies[enemy][9] - TrigTable.sinCos[side][0] * 72.0 / GLRender.scaleY);
+                                            GameLevel.enemies[enemy][8] = (int) (GameLevel.enemies[enemy][8] + SpriteTable.circlePoints[side][1] * 72.0 / GameRenderer.scaleX);
+                                            GameLevel.enemies[enemy][9] = (int) (GameLevel.enemies[enemy][9] - SpriteTable.circlePoints[side][0] * 72.0 / GameRenderer.scaleY);
                                             frame = 0;
                                         }
                                         GameLevel.enemies[enemy][7] = frame;
@@ -1386,8 +1388,8 @@ public class GameLevel {
                                     break;
                             }
                             // advance along the heading in 1/256 units
-                            GameLevel.enemies[enemy][8] = (int) (GameLevel.enemies[enemy][8] + TrigTable.sinCos[GameLevel.enemies[enemy][10]][1] * speed / GLRender.scaleX);
-                            GameLevel.enemies[enemy][9] = (int) (GameLevel.enemies[enemy][9] - TrigTable.sinCos[GameLevel.enemies[enemy][10]][0] * speed / GLRender.scaleY);
+                            GameLevel.enemies[enemy][8] = (int) (GameLevel.enemies[enemy][8] + SpriteTable.circlePoints[GameLevel.enemies[enemy][10]][1] * speed / GameRenderer.scaleX);
+                            GameLevel.enemies[enemy][9] = (int) (GameLevel.enemies[enemy][9] - SpriteTable.circlePoints[GameLevel.enemies[enemy][10]][0] * speed / GameRenderer.scaleY);
                             GameLevel.enemies[enemy][2] = GameLevel.enemies[enemy][8] / 256;
                             GameLevel.enemies[enemy][3] = GameLevel.enemies[enemy][9] / 256;
                             switch (GameLevel.enemies[enemy][0]) {
@@ -1527,8 +1529,8 @@ public class GameLevel {
                         if (targetX < GameLevel.playerHalfHeight) {
                             targetX = GameLevel.playerHalfHeight;
                         }
-                        if (targetX > (GLRender.screenWidth - GameLevel.playerHalfHeight)) {
-                            targetX = GLRender.screenWidth - GameLevel.playerHalfHeight;
+                        if (targetX > (GameRenderer.screenWidth - GameLevel.playerHalfHeight)) {
+                            targetX = GameRenderer.screenWidth - GameLevel.playerHalfHeight;
                         }
                         // The car closes 1/8 of the gap per frame. Example: a gap of 100 moves it
                         // 12. A gap under 8 gives 0, which counts as arrived and clears the steer
@@ -1572,8 +1574,8 @@ public class GameLevel {
                                     }
                                     // Opcode 1 wipes the road, recentres the touch point and
                                     // starts at speed level 3.
-                                    Main.touchX = GLRender.centerX * GLRender.pixelScale;
-                                    GLRender.roadType = 1;
+                                    Main.touchX = GameRenderer.centerX * GameRenderer.pixelScale;
+                                    GameRenderer.backdropIndex = 1;
                                     GameLevel.speedLevel = 3;
                                     break;
                                 case 4:
@@ -1752,7 +1754,7 @@ public class GameLevel {
                                     break;
                                 case 203:
                                     // switch road type once the scroll is aligned, otherwise retry next frame
-                                    if (GLRender.scrollPhase != 0) {
+                                    if (GameRenderer.topOffset != 0) {
                                         // Stepping scriptPos back makes this same 203 command run
                                         // again. scriptWait = 1 ends the loop for this frame. The
                                         // retry only comes once the frameStep subtraction brings
@@ -1762,12 +1764,12 @@ public class GameLevel {
                                         GameLevel.scriptWait = 1;
                                         break;
                                     }
-                                    GLRender.prevRoadType = GLRender.roadType;
-                                    GLRender.roadType = arg;
+                                    GameRenderer.backdropIndexB = GameRenderer.backdropIndex;
+                                    GameRenderer.backdropIndex = arg;
                                     // The blend starts at one frame's step. The main update then
                                     // grows it by frameStep each frame and clears prevRoadType
                                     // once it reaches viewDepth.
-                                    GLRender.roadBlend = GameLevel.frameStep;
+                                    GameRenderer.transitionHeight = GameLevel.frameStep;
                                     break;
                                 case 205:
                                     if (GameLevel.scriptFlag == 0) {
@@ -1782,7 +1784,7 @@ public class GameLevel {
                                     // truncates to 0, so the loop always stops after a 1000
                                     // command. Example: arg 300 with scaleY 1.0 waits until 301
                                     // distance units have scrolled.
-                                    GameLevel.scriptWait = (int) ((arg / GLRender.scaleY)) + 1;
+                                    GameLevel.scriptWait = (int) ((arg / GameRenderer.scaleY)) + 1;
                                     break;
                                 case 1002:
                                     // Jump back: scans backwards to the nearest earlier {1001,
@@ -1872,10 +1874,10 @@ public class GameLevel {
                 int rowOffset = nextRandomX4();
                 GameLevel.objects[slot][0]  = rows;
                 GameLevel.objects[slot][1]= kind;
-                GameLevel.objects[slot][2] = (int) (laneX / GLRender.scaleX);
-                GameLevel.objects[slot][3] = (int) ((rowOffset / GLRender.scaleY) + (float) GameLevel.distance);
-                GameLevel.objects[slot][4] = (int) (((float) size / GLRender.scaleX));
-                GameLevel.objects[slot][5] = (int) (((float) size / GLRender.scaleY));
+                GameLevel.objects[slot][2] = (int) (laneX / GameRenderer.scaleX);
+                GameLevel.objects[slot][3] = (int) ((rowOffset / GameRenderer.scaleY) + (float) GameLevel.distance);
+                GameLevel.objects[slot][4] = (int) (((float) size / GameRenderer.scaleX));
+                GameLevel.objects[slot][5] = (int) (((float) size / GameRenderer.scaleY));
                 GameLevel.objects[slot][6] = 0;
                 GameLevel.objects[slot][7] = 0;
                 if (++placed == track) {
@@ -1893,7 +1895,7 @@ public class GameLevel {
         int[] lanes = new int[8];
 
         if (track >= 1000) {
-            GameLevel.scriptWait = GLRender.screenHeight * 2;
+            GameLevel.scriptWait = GameRenderer.screenHeight * 2;
             track -= 1000;
         }
 
@@ -1929,10 +1931,10 @@ public class GameLevel {
             if (GameLevel.objects[slot][0] == 0) {
                 GameLevel.objects[slot][0] = rows;
                 GameLevel.objects[slot][1] = kind;
-                GameLevel.objects[slot][2] = ((int) (laneX / GLRender.scaleX));
-                GameLevel.objects[slot][3] = (int) (GameLevel.distance + rowOffset / GLRender.scaleY);
-                GameLevel.objects[slot][4] = ((int) (size / GLRender.scaleX));
-                GameLevel.objects[slot][5] = ((int) (size / GLRender.scaleY));
+                GameLevel.objects[slot][2] = ((int) (laneX / GameRenderer.scaleX));
+                GameLevel.objects[slot][3] = (int) (GameLevel.distance + rowOffset / GameRenderer.scaleY);
+                GameLevel.objects[slot][4] = ((int) (size / GameRenderer.scaleX));
+                GameLevel.objects[slot][5] = ((int) (size / GameRenderer.scaleY));
                 GameLevel.objects[slot][6] = 0;
                 GameLevel.objects[slot][7] = 0;
                 if (++placed == 16) {
@@ -1960,7 +1962,7 @@ public class GameLevel {
      * dropped.
      */
     private static void spawnParticle(int particle, int side) {
-        int size = (int) (256.0f / GLRender.scaleY);
+        int size = (int) (256.0f / GameRenderer.scaleY);
 
         int slot = 0;
         do {
@@ -1974,13 +1976,13 @@ public class GameLevel {
         } while (true);
 
         GameLevel.effects[slot][0] = particle;
-        if (side < GLRender.centerX / GLRender.pixelScale)
+        if (side < GameRenderer.centerX / GameRenderer.pixelScale)
             GameLevel.effects[slot][1] = 180;
         else
             GameLevel.effects[slot][1] = 0;
-        GameLevel.effects[slot][2] = (int) (side / GLRender.scaleX);
+        GameLevel.effects[slot][2] = (int) (side / GameRenderer.scaleX);
         GameLevel.effects[slot][3] = GameLevel.distance + size;
-        GameLevel.effects[slot][4] = (int) (256.0f / GLRender.scaleX);
+        GameLevel.effects[slot][4] = (int) (256.0f / GameRenderer.scaleX);
         GameLevel.effects[slot][5] = size;
         GameLevel.effects[slot][6] = 0;
         GameLevel.effects[slot][7] = 0;
@@ -2060,10 +2062,10 @@ public class GameLevel {
 
         GameLevel.objects[slot][0] = enemyType;
         GameLevel.objects[slot][1] = kind;
-        GameLevel.objects[slot][2] = ((int) (laneX / GLRender.scaleX));
-        GameLevel.objects[slot][3] = ((int) (GameLevel.distance + (size / GLRender.scaleY)));
-        GameLevel.objects[slot][4] = ((int) (size / GLRender.scaleX));
-        GameLevel.objects[slot][5] = ((int) (size / GLRender.scaleX));
+        GameLevel.objects[slot][2] = ((int) (laneX / GameRenderer.scaleX));
+        GameLevel.objects[slot][3] = ((int) (GameLevel.distance + (size / GameRenderer.scaleY)));
+        GameLevel.objects[slot][4] = ((int) (size / GameRenderer.scaleX));
+        GameLevel.objects[slot][5] = ((int) (size / GameRenderer.scaleX));
         GameLevel.objects[slot][6] = 0;
         GameLevel.objects[slot][7] = 0;
     }
@@ -2080,7 +2082,7 @@ public class GameLevel {
      * Hazards use kind 61, which the main update searches for, and a fixed 56 by 117 size.
      */
     private static void spawnHazard(int hazardType, int laneX) {
-        int offset = (int) (250.0f / GLRender.scaleY);
+        int offset = (int) (250.0f / GameRenderer.scaleY);
 
         int slot = 0;
         do {
@@ -2095,10 +2097,10 @@ public class GameLevel {
 
         GameLevel.objects[slot][0] = hazardType;
         GameLevel.objects[slot][1] = 61;
-        GameLevel.objects[slot][2] = ((int) (laneX / GLRender.scaleX));
-        GameLevel.objects[slot][3] = ((int) ((offset / GLRender.scaleY) + GameLevel.distance));
-        GameLevel.objects[slot][4] = ((int) (56 / GLRender.scaleX));
-        GameLevel.objects[slot][5] = ((int) (117 / GLRender.scaleY));
+        GameLevel.objects[slot][2] = ((int) (laneX / GameRenderer.scaleX));
+        GameLevel.objects[slot][3] = ((int) ((offset / GameRenderer.scaleY) + GameLevel.distance));
+        GameLevel.objects[slot][4] = ((int) (56 / GameRenderer.scaleX));
+        GameLevel.objects[slot][5] = ((int) (117 / GameRenderer.scaleY));
         GameLevel.objects[slot][6] = 0;
         GameLevel.objects[slot][7] = 0;
     }
@@ -2155,10 +2157,10 @@ public class GameLevel {
                 int rowOffset = spawnRandom() * 2;
                 GameLevel.enemies[slot][0] = enemyType;
                 GameLevel.enemies[slot][1] = kind;
-                GameLevel.enemies[slot][2] = (int) (laneX / GLRender.scaleX);
-                GameLevel.enemies[slot][3] = (int) (rowOffset / GLRender.scaleY) + GameLevel.distance;
-                GameLevel.enemies[slot][4] = (int) (size / GLRender.scaleX);
-                GameLevel.enemies[slot][5] = (int) (size / GLRender.scaleY);
+                GameLevel.enemies[slot][2] = (int) (laneX / GameRenderer.scaleX);
+                GameLevel.enemies[slot][3] = (int) (rowOffset / GameRenderer.scaleY) + GameLevel.distance;
+                GameLevel.enemies[slot][4] = (int) (size / GameRenderer.scaleX);
+                GameLevel.enemies[slot][5] = (int) (size / GameRenderer.scaleY);
                 GameLevel.enemies[slot][6] = 0;
                 GameLevel.enemies[slot][7] = laneX % 16;
                 GameLevel.enemies[slot][8] = GameLevel.enemies[slot][2] * 256;

@@ -93,6 +93,7 @@ public class GameRenderer implements GlRenderer {
   private static final int[] glyphWidthsB = new int[] { 114, 102, 106, 106, 94, 96, 106, 108, 46, 92, 108, 90, 128, 108, 110, 104, 112, 106, 102, 110, 106, 116, 128, 112, 114, 100, 44, 48, 90, 60, 94, 94, 98, 91, 94, 96, 92, 92, 48, 64, 72 };
   public static int frameCount = 0;
   public static int shiftX = 0;
+  public static int roadOffset;
   private static int[] messageIds = new int[8];
   private static String[] messageTexts = new String[8];
   private static int[][] messagePositions = new int[8][2];
@@ -796,10 +797,10 @@ public class GameRenderer implements GlRenderer {
     hudFont.draw(str, right2X - f + offsetX, row2Y + top);
     hudFont.end();
 
-    // The pre-decrement runs only when shiftX is non-zero. The hint shows while the counter stays
-    // above zero, so it lasts the counter's value minus one frames.
-    if ((GameLevel.shiftX != 0) &&
-      (--GameLevel.pedestrianHit > 0)) {
+    // The pre-decrement runs only when cameraOffset is non-zero. The hint shows while the counter
+    // stays above zero, so it lasts the counter's value minus one frames.
+    if ((GameLevel.cameraOffset != 0) &&
+      (--GameLevel.pauseTimer > 0)) {
       String str2 = "CRUSH ZOMBIES!";
       // Layout 3 keeps this default hint height.
       int hintY = offsetY + pixelScale * 155;
@@ -828,7 +829,7 @@ public class GameRenderer implements GlRenderer {
           break;
         }
       bigFont.begin(1.0F, 1.0F, 1.0F, 1.0F);
-      switch (GameLevel.hintType) {
+      switch (GameLevel.scriptArg) {
       case 1:
         str2 = "AVOID PEDESTRIANS!";
         break;
@@ -2163,7 +2164,7 @@ public class GameRenderer implements GlRenderer {
   }
 
   @Override
-  public void resize(GL10 paramGL10, int paramInt1, int paramInt2) {
+  public void sizeChanged(GL10 paramGL10, int paramInt1, int paramInt2) {
     paramGL10.glViewport(0, 0, paramInt1, paramInt2);
 
     paramGL10.glMatrixMode(5889);
@@ -2196,7 +2197,7 @@ public class GameRenderer implements GlRenderer {
   }
 
   @Override
-  public int[] getConfigAttribs()
+  public int[] getConfig()
   {
     // Asks for an EGL config with a depth size of 0, closed by EGL_NONE.
     return new int[] { 12325, 0, 12344 };
@@ -2386,7 +2387,7 @@ public class GameRenderer implements GlRenderer {
   }
 
   @Override
-  public void initGl(GL10 gl)
+  public void surfaceCreated(GL10 gl)
   {
     gl.glHint(3152, 4353);
 
@@ -2417,7 +2418,7 @@ public class GameRenderer implements GlRenderer {
   }
 
   @Override
-  public void deleteTextures(GL10 paramGL10)
+  public void surfaceDestroyed(GL10 paramGL10)
   {
     int[] ids = new int[1];
     // Deletion starts at row 1, so row 0 keeps its texture id.

@@ -92,6 +92,10 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     private com.google.android.gms.common.api.q apiClient;
 
     protected static void trackEvent(final int itemId, final String contentType, final int qty) {
+        final Bundle run = new Bundle();
+        run.putString("item_id", "Score: " + itemId);
+        run.putString("content_type", "Miles: " + contentType + ", layout: " + qty);
+        ((Main) appContext).analytics.a("select_content", run);
     }
 
     /**
@@ -99,10 +103,10 @@ public class Main extends Activity implements com.google.android.gms.common.api.
      * games client is connected.
      */
     public static final void submitScore(final Context context) {
-        final String pointsLabel = Integer.toString(GameState.bestScore);
+        final String pointsLabel = Integer.toString(GameLevel.bestScore);
         final Main game = (Main) context;
         if ((game.apiClient != null) && (game.apiClient.i())) {
-            c_2.j.a(game.apiClient, context.getString(R.string.leaderboard_top_drivers), GameState.bestScore);
+            c_2.j.a(game.apiClient, context.getString(R.string.leaderboard_top_drivers), GameLevel.bestScore);
         }
     }
 
@@ -232,7 +236,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     protected static void savePrefs() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences((Activity) appContext);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("bestScore", GameState.bestScore);
+        editor.putInt("bestScore", GameLevel.bestScore);
         editor.putInt("sound", soundOn);
         editor.putInt("music", musicOn);
         editor.commit();
@@ -244,7 +248,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences((Activity) appContext);
         final int best = settings.getInt("bestScore", 0);
         // The stored best score only ever raises the in-memory one, never lowers it.
-        if (best > GameState.bestScore) GameState.bestScore = best;
+        if (best > GameLevel.bestScore) GameLevel.bestScore = best;
         soundOn = settings.getInt("sound", 1);
         musicOn = settings.getInt("music", 1);
     }
@@ -389,8 +393,8 @@ public class Main extends Activity implements com.google.android.gms.common.api.
 
     private void returnToMenu() {
         returnFlag = 1;
-        GameState.resetLevel();
-        GameState.state = 101;
+        GameLevel.resetLevel();
+        GameLevel.state = 101;
     }
 
     // Picks the layout for the portrait width of the device; returns 1 if it is not supported
@@ -411,8 +415,8 @@ public class Main extends Activity implements com.google.android.gms.common.api.
             screenWidth = screenHeight;
             screenHeight = c;
         }
-        GameRenderer.deviceWidth = screenWidth;
-        GameRenderer.deviceHeight = screenHeight;
+        GameRenderer.screenWidth = screenWidth;
+        GameRenderer.screenHeight = screenHeight;
 
         // A 768x976 display is remapped to 767 so it takes the 600-wide layout through case 767,
         // which restores 768 before computing offsetX = 768 - 600 = 168; any other 768-wide
@@ -534,16 +538,16 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         GameRenderer.backgroundHeight = (screenHeight / GameRenderer.pixelScale);
         // lapCount is a third of the logical height in unscaled pixels: 2368 / 3 = 789, then / 2 =
         // 394 for the 1440 layout.
-        GameState.lapCount = ((screenHeight / 3) / GameRenderer.pixelScale);
+        GameLevel.lapCount = ((screenHeight / 3) / GameRenderer.pixelScale);
         GameRenderer.scaleX = scaleX;
         GameRenderer.scaleY = scaleY;
         // Offsets are halved so each holds half of the surplus, one margin per side, which centres
         // the fixed-size layout on the display.
         GameRenderer.offsetX = GameRenderer.offsetX / 2;
         GameRenderer.offsetY = GameRenderer.offsetY / 2;
-        // Each layout owns 23 consecutive rows in MenuButtons.layout; the touch loops scan from
+        // Each layout owns 23 consecutive rows in SpriteTable.layout; the touch loops scan from
         // firstRow through firstRow + 22.
-        MenuButtons.firstRow = difficulty * 23;
+        SpriteTable.firstRow = difficulty * 23;
         return 0;
 
     }
@@ -620,7 +624,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     private void maybeShowRating() {
         // The rating prompt appears only for players with a best score of at least 800, on the
         // listed launch counts, until a rating has been recorded.
-        if (GameState.bestScore >= 800) {
+        if (GameLevel.bestScore >= 800) {
             appPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             final int opened = appPrefs.getInt("opened", 0);
             final int rating = appPrefs.getInt("rating", 0);
@@ -656,7 +660,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         // The surface is torn down and the state set to 900 before finish, so the renderer stops
         // drawing this game.
         glSurface.surfaceDestroyed(surfaceHolder);
-        GameState.state = 900;
+        GameLevel.state = 900;
         running = 0;
 
         finish();
@@ -709,14 +713,14 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     }
 
     void loadSettings() {
-        GameState.cameraOffset = 0;
+        GameLevel.cameraOffset = 0;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         connectOnStart = prefs.getBoolean("connectOnStart", false);
         int f = prefs.getInt("tutorialFlg", 0);
         // The first three Play presses set cameraOffset to 1 and count up tutorialFlg; after that
         // it stays 0.
         if (f < 3) {
-            GameState.cameraOffset = 1;
+            GameLevel.cameraOffset = 1;
             f++;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("tutorialFlg", f);
@@ -803,28 +807,28 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_MENU)) {
             // Back and menu both go up one level: an open overlay closes first, and only then does
             // the game state decide.
-            MenuButtons.buildRowValues();
+            SpriteTable.buildRowValues();
             playSound(26);
             if (GameRenderer.screenState != 0) {
                 GameRenderer.screenState = 0;
                 return true;
             }
-            switch (GameState.state) {
+            switch (GameLevel.state) {
                 case 10: // Running
                     // Within the first 500 ticks of a race, back abandons it and returns to the
                     // main menu; after that it pauses and saves the speed into mode so it can be
                     // restored.
-                    if (GameState.tick < 500) {
+                    if (GameLevel.tick < 500) {
                         returnFlag = 1;
-                        GameState.resetLevel();
-                        GameState.state = 101;
+                        GameLevel.resetLevel();
+                        GameLevel.state = 101;
                         switchMusic(0);
                         applyLevelConfig();
                     } else {
-                        savedScreen = GameState.state;
-                        GameState.state = 103;
-                        GameState.mode = GameState.speedLevel;
-                        GameState.speedLevel = 0;
+                        savedScreen = GameLevel.state;
+                        GameLevel.state = 103;
+                        GameLevel.mode = GameLevel.speedLevel;
+                        GameLevel.speedLevel = 0;
                         pauseMusic();
                     }
                     GameRenderer.clearMessages();
@@ -836,8 +840,8 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                     return true;
                 case 107:
                     returnFlag = 1;
-                    GameState.resetLevel();
-                    GameState.state = 101;
+                    GameLevel.resetLevel();
+                    GameLevel.state = 101;
                     applyLevelConfig();
                     return true;
                 default:
@@ -852,16 +856,16 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     public void onPause() {
         // Only a running race (state 10) is handled: an early race is marked to return to the
         // menu, a later one is paused the same way the back key pauses it.
-        if (GameState.state < 100) {
-            switch (GameState.state) {
+        if (GameLevel.state < 100) {
+            switch (GameLevel.state) {
                 case 10:
-                    if (GameState.tick < 500) {
+                    if (GameLevel.tick < 500) {
                         savedScreen = 101;
                     } else {
-                        savedScreen = GameState.state;
-                        GameState.state = 103;
-                        GameState.mode = GameState.speedLevel;
-                        GameState.speedLevel = 0;
+                        savedScreen = GameLevel.state;
+                        GameLevel.state = 103;
+                        GameLevel.mode = GameLevel.speedLevel;
+                        GameLevel.speedLevel = 0;
                     }
                     GameRenderer.clearMessages();
                     break;
@@ -876,7 +880,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     @Override
     public void onResume() {
         super.onResume();
-        if (GameState.state != 0) switchMusic(musicState);
+        if (GameLevel.state != 0) switchMusic(musicState);
         if (bannerView != null) bannerView.a();
     }
 
@@ -897,7 +901,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         // A race still running when the activity stops is dropped back to the main menu; the games
         // client is disconnected and signedIn cleared, so onStart reconnects if connectOnStart is
         // set.
-        if (GameState.state == 10) returnToMenu();
+        if (GameLevel.state == 10) returnToMenu();
         apiClient.g();
         signedIn = 0;
     }
@@ -909,7 +913,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         final int scale = GameRenderer.pixelScale;
 
         // A non-zero screenState means an overlay is showing; its buttons are matched against
-        // -screenKey in column 6, while the normal screens match GameState.state.
+        // -screenKey in column 6, while the normal screens match GameLevel.state.
         if (GameRenderer.screenState != 0) {
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
@@ -926,14 +930,14 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                         touchX += GameRenderer.offsetX;
                         touchY -= GameRenderer.offsetY;
                     }
-                    for (int i = MenuButtons.firstRow; i <= MenuButtons.firstRow + 22; i++) {
-                        if (MenuButtons.layout[i][6] == (-GameRenderer.screenKey)) {
+                    for (int i = SpriteTable.firstRow; i <= SpriteTable.firstRow + 22; i++) {
+                        if (SpriteTable.layout[i][6] == (-GameRenderer.screenKey)) {
                             // Column 7 holds the button command; a negative value marks it as
                             // pressed. Restoring abs() before the hit test clears the pressed mark
                             // when the finger moves off.
-                            MenuButtons.layout[i][7] = Math.abs(MenuButtons.layout[i][7]);
-                            if ((touchX >= MenuButtons.layout[i][2]) && (touchX <= MenuButtons.layout[i][4]) && (touchY >= MenuButtons.layout[i][3]) && (touchY <= MenuButtons.layout[i][5])) {
-                                MenuButtons.layout[i][7] = -MenuButtons.layout[i][7];
+                            SpriteTable.layout[i][7] = Math.abs(SpriteTable.layout[i][7]);
+                            if ((touchX >= SpriteTable.layout[i][2]) && (touchX <= SpriteTable.layout[i][4]) && (touchY >= SpriteTable.layout[i][3]) && (touchY <= SpriteTable.layout[i][5])) {
+                                SpriteTable.layout[i][7] = -SpriteTable.layout[i][7];
                                 break;
                             }
                         }
@@ -952,11 +956,11 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                     int cmd = -1;
                     // Only the first button whose rectangle holds the release point is used; its
                     // command drives the switch below, and -1 means no button was hit.
-                    for (int j = MenuButtons.firstRow; j <= MenuButtons.firstRow + 22; j++) {
-                        if (MenuButtons.layout[j][6] == (-GameRenderer.screenKey)) {
-                            MenuButtons.layout[j][7] = Math.abs(MenuButtons.layout[j][7]);
-                            if ((touchX >= MenuButtons.layout[j][2]) && (touchX <= MenuButtons.layout[j][4]) && (touchY >= MenuButtons.layout[j][3]) && (touchY <= MenuButtons.layout[j][5])) {
-                                cmd = MenuButtons.layout[j][7];
+                    for (int j = SpriteTable.firstRow; j <= SpriteTable.firstRow + 22; j++) {
+                        if (SpriteTable.layout[j][6] == (-GameRenderer.screenKey)) {
+                            SpriteTable.layout[j][7] = Math.abs(SpriteTable.layout[j][7]);
+                            if ((touchX >= SpriteTable.layout[j][2]) && (touchX <= SpriteTable.layout[j][4]) && (touchY >= SpriteTable.layout[j][3]) && (touchY <= SpriteTable.layout[j][5])) {
+                                cmd = SpriteTable.layout[j][7];
                                 break;
                             }
                         }
@@ -1006,7 +1010,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                     break;
             }
         } else
-            switch (GameState.state) {
+            switch (GameLevel.state) {
                 // While a race is running, taps are kept in unscaled screen pixels, only shifted
                 // by the offsets; releasing clears touchDownX/Y to -1.
                 case 10: // Running
@@ -1030,12 +1034,12 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                             touchY = (int) ((event.getY() - GameRenderer.offsetY) / scale);
                             // Unlike the overlay loop, this one does not stop at the first hit, so
                             // overlapping buttons on the same screen can all show as pressed.
-                            for (int i = MenuButtons.firstRow; i <= MenuButtons.firstRow +
+                            for (int i = SpriteTable.firstRow; i <= SpriteTable.firstRow +
                                     22; i++) {
-                                if (MenuButtons.layout[i][6] == GameState.state) {
-                                    MenuButtons.layout[i][7] = Math.abs(MenuButtons.layout[i][7]);
-                                    if ((touchX >= MenuButtons.layout[i][2]) && (touchX <= MenuButtons.layout[i][4]) && (touchY >= MenuButtons.layout[i][3]) && (touchY <= MenuButtons.layout[i][5])) {
-                                        MenuButtons.layout[i][7] = -MenuButtons.layout[i][7];
+                                if (SpriteTable.layout[i][6] == GameLevel.state) {
+                                    SpriteTable.layout[i][7] = Math.abs(SpriteTable.layout[i][7]);
+                                    if ((touchX >= SpriteTable.layout[i][2]) && (touchX <= SpriteTable.layout[i][4]) && (touchY >= SpriteTable.layout[i][3]) && (touchY <= SpriteTable.layout[i][5])) {
+                                        SpriteTable.layout[i][7] = -SpriteTable.layout[i][7];
                                     }
                                 }
                             }
@@ -1048,7 +1052,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                             // A tap on the sliding link icon in the main menu takes priority over
                             // the menu buttons and ends handling of the event, whether or not the
                             // link is opened.
-                            if ((GameState.state == 101) && (GameRenderer.slidePhase > 0) && (touchX >= GameRenderer.slideX) && (touchX <= GameRenderer.slideX + GameRenderer.iconWidth) && (touchY >= GameRenderer.slideY) && (touchY <= (GameRenderer.slideY + GameRenderer.iconHeight))) { // Link clicked
+                            if ((GameLevel.state == 101) && (GameRenderer.slidePhase > 0) && (touchX >= GameRenderer.slideX) && (touchX <= GameRenderer.slideX + GameRenderer.iconWidth) && (touchY >= GameRenderer.slideY) && (touchY <= (GameRenderer.slideY + GameRenderer.iconHeight))) { // Link clicked
                                 if (adConfig.clickMode == 1) {
                                     try {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.url)));
@@ -1059,11 +1063,11 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                 break;
                             }
                             int buttonClicked = -1;
-                            for (int i = MenuButtons.firstRow; i <= MenuButtons.firstRow + 22; i++) {
-                                if (MenuButtons.layout[i][6] == GameState.state) {
-                                    MenuButtons.layout[i][7] = Math.abs(MenuButtons.layout[i][7]);
-                                    if ((touchX >= MenuButtons.layout[i][2]) && (touchX <= MenuButtons.layout[i][4]) && (touchY >= MenuButtons.layout[i][3]) && (touchY <= MenuButtons.layout[i][5])) {
-                                        buttonClicked = MenuButtons.layout[i][7];
+                            for (int i = SpriteTable.firstRow; i <= SpriteTable.firstRow + 22; i++) {
+                                if (SpriteTable.layout[i][6] == GameLevel.state) {
+                                    SpriteTable.layout[i][7] = Math.abs(SpriteTable.layout[i][7]);
+                                    if ((touchX >= SpriteTable.layout[i][2]) && (touchX <= SpriteTable.layout[i][4]) && (touchY >= SpriteTable.layout[i][3]) && (touchY <= SpriteTable.layout[i][5])) {
+                                        buttonClicked = SpriteTable.layout[i][7];
                                         break;
                                     }
                                 }
@@ -1074,7 +1078,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                 case 25: // New Game
                                     // start a game
                                     if (GameRenderer.layoutIndex == 0) hideAd();
-                                    GameState.state = 10;
+                                    GameLevel.state = 10;
                                     break;
                                 case 14: // Help
                                     this.runOnUiThread(new HelpDialogTask(this));
@@ -1096,7 +1100,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     break;
                                 case 2: // Exit
                                     savePrefs();
-                                    GameState.state = 999;
+                                    GameLevel.state = 999;
                                     endGame();
                                     break;
                                 case 1: // Play
@@ -1111,7 +1115,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     loadSettings();
                                     // -10 starts the game; loadSettings runs first so the tutorial
                                     // camera flag is set before the level begins.
-                                    GameState.state = -10;
+                                    GameLevel.state = -10;
                                     break;
                                 case 4: // Game Info
                                     hideAd();
@@ -1123,11 +1127,11 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     break;
                                 case 5: // Back to main
                                     // Return to main menu screen
-                                    MenuButtons.buildRowValues();
+                                    SpriteTable.buildRowValues();
                                     returnFlag = 1;
-                                    GameState.resetLevel();
+                                    GameLevel.resetLevel();
                                     switchMusic(0);
-                                    GameState.state = 101;
+                                    GameLevel.state = 101;
                                     applyLevelConfig();
                                     break;
                                 case 6: // Pause resume
@@ -1136,7 +1140,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     switchMusic(musicState);
                                     // Resumes the screen saved when the game was paused by
                                     // back/menu or by onPause.
-                                    GameState.state = savedScreen;
+                                    GameLevel.state = savedScreen;
                                     break;
                                 case 11: // Enabling/disabling sound
                                     if (soundOn == 0) soundOn = 1;
@@ -1159,10 +1163,10 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     break;
                                 case 121:
                                     GameRenderer.screenState = 0;
-                                    MenuButtons.buildRowValues();
+                                    SpriteTable.buildRowValues();
                                     returnFlag = 1;
-                                    GameState.resetLevel();
-                                    GameState.state = 101;
+                                    GameLevel.resetLevel();
+                                    GameLevel.state = 101;
                                     showAd();
                                     applyLevelConfig();
                                     break;

@@ -1,0 +1,139 @@
+package com.alvavo.game.drivee;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * Does the host's part for the game under Robolectric: starts Main on a screen of the given size,
+ * gives the sounds their media info, shows the surface through the view's holder, keeps the main
+ * looper idle and delivers taps and keys. Frames come either from the real GLThread (showSurface)
+ * or, counted, from drawFrames while the surface is held back.
+ */
+final class GameHost {
+    final ActivityController<Main> controller;
+    final Main main;
+    final int width;
+    final int height;
+    private GameRenderer renderer;
+    private long lastIdle = System.nanoTime();
+    private GL10 gl;
+
+    private GameHost(int width, int height) {
+        this.width = width;
+        this.height = height;
+        RuntimeEnvironment.setQualifiers("w" + width + "dp-h" + height + "dp-port-mdpi");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        controller = Robolectric.buildActivity(Main.class).setup();
+        main = controller.get();
+        idle();
+    }
+
+    static GameHost start(int width, int height) {
+        return new GameHost(width, height);
+    }
+
+    /** Creates and sizes the surface through the view's holder, so the GLThread renders. */
+    void showSurface() {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((Surface) main.findViewById(R.id.glSurface)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
+        }
+    }
+
+    /** Keeps the main looper idle until the condition holds; false when the time ran out. */
+    boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+        return true;
+    }
+
+    /** Runs the main looper's tasks, its clock kept in step with the real time. */
+    void idle() {
+        long now = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - lastIdle));
+        lastIdle = now;
+    }
+
+    /** Draws frames with the renderer's own drawFrame on the GPU stand-in, the surface held back. */
+    void drawFrames(int count) {
+        if (renderer == null) {
+            gl = (GL10) ((EGL10) EGLContext.getEGL()).eglCreateContext(null, null, null, null).getGL();
+            renderer = new GameRenderer(main);
+            renderer.surfaceCreated(gl);
+            renderer.sizeChanged(gl, width, height);
+        }
+        for (int i = 0; i < count; i++) {
+            renderer.drawFrame(gl);
+        }
+        idle();
+    }
+
+    /** Draws frames until the condition holds; false after maxFrames. */
+    boolean drawUntil(BooleanSupplier condition, int maxFrames) {
+        for (int i = 0; i < maxFrames; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            drawFrames(1);
+        }
+        return condition.getAsBoolean();
+    }
+
+    void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        main.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    boolean back() {
+        boolean handled = main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        return handled;
+    }
+
+    /** Ends the activity; the view leaving its window ends the GLThread and frees its lock. */
+    void close() {
+        if (!main.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' ConnectionResult: the error code of a failed connection.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}

@@ -40,6 +40,9 @@ final class GameHost {
     private GameHost(int width, int height) {
         this.width = width;
         this.height = height;
+        // The game keeps its state in static fields; a new process starts them at zero.
+        GameLevel.bestScore = 0;
+        GameRenderer.slidePhase = 0;
         RuntimeEnvironment.setQualifiers("w" + width + "dp-h" + height + "dp-port-mdpi");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         controller = Robolectric.buildActivity(Main.class).setup();
@@ -97,6 +100,34 @@ final class GameHost {
             renderer.drawFrame(gl);
         }
         idle();
+    }
+
+    /** Starts the game and draws frames until the main menu shows. */
+    static GameHost menu() {
+        GameHost host = start(720, 1184);
+        host.drawUntil(() -> GameLevel.state == 101, 100);
+        return host;
+    }
+
+    /** Taps Play on the main menu and draws frames until the countdown has ended. */
+    void startRace() {
+        tapButton(101, 1);
+        drawUntil(() -> GameLevel.state == 10 && GameLevel.speedLevel > 0, 1000);
+    }
+
+    /**
+     * Taps the centre of the current layout's button for a command: key is the game state of a
+     * screen, or minus the key of an overlay.
+     */
+    void tapButton(int key, int command) {
+        for (int row = SpriteTable.firstRow; row <= SpriteTable.firstRow + 22; row++) {
+            int[] button = SpriteTable.layout[row];
+            if (button[6] == key && Math.abs(button[7]) == command) {
+                tap((button[2] + button[4]) / 2 + 1, (button[3] + button[5]) / 2);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + command + " on " + key);
     }
 
     /** Draws frames until the condition holds; false after maxFrames. */

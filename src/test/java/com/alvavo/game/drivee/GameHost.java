@@ -63,14 +63,19 @@ final class GameHost {
         }
     }
 
-    /** Keeps the main looper idle until the condition holds; false when the time ran out. */
+    /**
+     * Keeps the main looper idle, its clock in step with the real time, until the condition holds;
+     * false when the time ran out.
+     */
     boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            idle();
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - lastIdle));
+            lastIdle = now;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -81,11 +86,8 @@ final class GameHost {
         return true;
     }
 
-    /** Runs the main looper's tasks, its clock kept in step with the real time. */
     void idle() {
-        long now = System.nanoTime();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - lastIdle));
-        lastIdle = now;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws frames with the renderer's own drawFrame on the GPU stand-in, the surface held back. */

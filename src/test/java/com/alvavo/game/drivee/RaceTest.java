@@ -112,7 +112,7 @@ public class RaceTest {
         host.drawFrames(1);
         assertTrue(GameLevel.score >= score + 100);
         assertEquals(0, GameLevel.enemies[0][0]);
-        assertEquals(36, GameLevel.effects[0][0] == 36 ? 36 : findEffect(36));
+        assertTrue(hasEffect(36));
 
         placeEnemy(6, 2);
         GameLevel.enemies[0][2] = GameLevel.carX + 40;
@@ -124,13 +124,13 @@ public class RaceTest {
         assertEquals(10, GameLevel.damage);
     }
 
-    private static int findEffect(int type) {
+    private static boolean hasEffect(int type) {
         for (int[] effect : GameLevel.effects) {
             if (effect[0] == type) {
-                return type;
+                return true;
             }
         }
-        return 0;
+        return false;
     }
 
     @Test

@@ -33,6 +33,8 @@ public class StartTest {
 
         assertTrue(host.idleUntil(() -> GameLevel.state == 101, 20000));
         assertEquals(500, GameLevel.bestScore);
+        // The three fonts took the GL's first three textures, the sprites the ones after.
+        assertEquals(4, GameRenderer.spriteTable[0][1]);
         for (int sprite = 1; sprite < SpriteTable.dIndex; sprite++) {
             assertNotEquals(0, GameRenderer.spriteTable[sprite][1]);
         }

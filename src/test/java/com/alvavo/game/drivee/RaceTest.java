@@ -37,6 +37,14 @@ public class RaceTest {
         }
     }
 
+    /** Draws frames on an empty road until the condition holds; false after maxFrames. */
+    private boolean raceUntil(java.util.function.BooleanSupplier condition, int maxFrames) {
+        return host.drawUntil(() -> {
+            clearRoad();
+            return condition.getAsBoolean();
+        }, maxFrames);
+    }
+
     /** Puts one road object of the given type and collision kind on the car. */
     private static void placeObject(int type, int kind, int size) {
         clearRoad();
@@ -78,7 +86,7 @@ public class RaceTest {
         int road = GameRenderer.topOffset;
         host.drawFrames(1);
         assertEquals(road + GameLevel.frameStep, GameRenderer.topOffset);
-        assertTrue(host.drawUntil(() -> GameLevel.fuel < 100, 3000));
+        assertTrue(raceUntil(() -> GameLevel.fuel < 100, 3000));
         assertTrue(GameLevel.distance > 1400);
         assertEquals(GameLevel.distance / 100, GameLevel.score, 2);
 
@@ -233,7 +241,7 @@ public class RaceTest {
     @Test
     public void backPausesAndResumeCountsDownWithoutScoringThenRestoresTheSpeed() throws Exception {
         race();
-        assertTrue(host.drawUntil(() -> GameLevel.tick >= 500, 1000));
+        assertTrue(raceUntil(() -> GameLevel.tick >= 500, 1000));
         int speed = GameLevel.speedLevel;
         assertTrue(host.back());
         assertEquals(103, GameLevel.state);
@@ -275,7 +283,7 @@ public class RaceTest {
         assertEquals(1, Main.returnFlag);
 
         host.startRace();
-        assertTrue(host.drawUntil(() -> GameLevel.tick >= 500, 1000));
+        assertTrue(raceUntil(() -> GameLevel.tick >= 500, 1000));
         int speed = GameLevel.speedLevel;
         host.controller.pause();
         assertEquals(103, GameLevel.state);

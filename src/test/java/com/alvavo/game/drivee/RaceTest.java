@@ -47,28 +47,24 @@ public class RaceTest {
 
     /** Puts one road object of the given type and collision kind on the car. */
     private static void placeObject(int type, int kind, int size) {
-        clearRoad();
-        int[] object = GameLevel.objects[0];
-        java.util.Arrays.fill(object, 0);
-        object[0] = type;
-        object[1] = kind;
-        object[2] = GameLevel.carX;
-        object[4] = size;
-        object[5] = size;
-        object[3] = GameLevel.distance + size - GameLevel.playerY;
+        place(GameLevel.objects[0], type, kind, size);
     }
 
     /** Puts one walker of the given type and collision kind on the car. */
     private static void placeEnemy(int type, int kind) {
+        place(GameLevel.enemies[0], type, kind, 22);
+    }
+
+    /** Empties the road, then fills the row with a thing of the given size at the car. */
+    private static void place(int[] row, int type, int kind, int size) {
         clearRoad();
-        int[] enemy = GameLevel.enemies[0];
-        java.util.Arrays.fill(enemy, 0);
-        enemy[0] = type;
-        enemy[1] = kind;
-        enemy[2] = GameLevel.carX;
-        enemy[4] = 22;
-        enemy[5] = 22;
-        enemy[3] = GameLevel.distance + 22 - GameLevel.playerY;
+        java.util.Arrays.fill(row, 0);
+        row[0] = type;
+        row[1] = kind;
+        row[2] = GameLevel.carX;
+        row[4] = size;
+        row[5] = size;
+        row[3] = GameLevel.distance + size - GameLevel.playerY;
     }
 
     @Test

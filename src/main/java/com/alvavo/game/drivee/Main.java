@@ -1006,6 +1006,15 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                             GameRenderer.screenState = 0;
                             showAd();
                             break;
+                        case 121:
+                            GameRenderer.screenState = 0;
+                            SpriteTable.buildRowValues();
+                            returnFlag = 1;
+                            GameLevel.resetLevel();
+                            GameLevel.state = 101;
+                            showAd();
+                            applyLevelConfig();
+                            break;
                     }
                     break;
             }
@@ -1160,15 +1169,6 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     break;
                                 case 101:
                                     GameRenderer.screenState = 0;
-                                    break;
-                                case 121:
-                                    GameRenderer.screenState = 0;
-                                    SpriteTable.buildRowValues();
-                                    returnFlag = 1;
-                                    GameLevel.resetLevel();
-                                    GameLevel.state = 101;
-                                    showAd();
-                                    applyLevelConfig();
                                     break;
                             }
                             break;

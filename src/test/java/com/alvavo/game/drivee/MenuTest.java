@@ -120,6 +120,11 @@ public class MenuTest {
         host.tapButton(-3, 120);
         assertEquals(0, GameRenderer.screenState);
         assertTrue(Main.adVisible);
+
+        host.tapButton(101, 4);
+        host.tapButton(-3, 121);
+        assertEquals(0, GameRenderer.screenState);
+        assertTrue(Main.adVisible);
     }
 
     @Test

@@ -2065,7 +2065,7 @@ public class GameLevel {
         GameLevel.objects[slot][2] = ((int) (laneX / GameRenderer.scaleX));
         GameLevel.objects[slot][3] = ((int) (GameLevel.distance + (size / GameRenderer.scaleY)));
         GameLevel.objects[slot][4] = ((int) (size / GameRenderer.scaleX));
-        GameLevel.objects[slot][5] = ((int) (size / GameRenderer.scaleX));
+        GameLevel.objects[slot][5] = ((int) (size / GameRenderer.scaleY));
         GameLevel.objects[slot][6] = 0;
         GameLevel.objects[slot][7] = 0;
     }
@@ -2175,7 +2175,7 @@ public class GameLevel {
                     GameLevel.enemies[slot][10] = spawnRandom();
                 }
 
-                GameLevel.enemies[slot][10] = 0;
+                GameLevel.enemies[slot][11] = 0;
                 if (++placed == count) {
                     return;
                 }

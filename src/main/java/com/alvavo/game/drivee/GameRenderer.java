@@ -90,7 +90,7 @@ public class GameRenderer implements GlRenderer {
   private static final int[][] screenSizes = { { 200, 122 }, { 280, 170 }, { 440, 265 }, { 650, 392 }, { 560, 338 } };
   private static final int[][] atlasRects = new int[][] { { 0, 0, 144, 128 }, { 144, 0, 144, 128 }, { 288, 0, 144, 128 }, { 0, 128, 144, 128 }, { 144, 128, 144, 128 }, { 288, 128, 144, 128 }, { 0, 256, 144, 128 }, { 144, 256, 144, 128 }, { 288, 256, 144, 128 }, { 0, 384, 144, 128 }, { 144, 384, 144, 128 }, { 288, 384, 144, 128 }, { 0, 512, 144, 128 }, { 144, 512, 144, 128 }, { 288, 512, 144, 128 }, { 0, 640, 144, 128 }, { 144, 640, 144, 128 }, { 288, 640, 144, 128 }, { 0, 768, 144, 128 }, { 144, 768, 144, 128 }, { 288, 768, 144, 128 }, { 0, 896, 144, 128 }, { 144, 896, 144, 128 }, { 288, 896, 144, 128 } };
   private static final int[] glyphWidthsA = new int[] { 80, 82, 82, 84, 82, 84, 82, 86, 48, 76, 80, 74, 104, 88, 80, 84, 82, 82, 82, 80, 82, 84, 112, 82, 82, 86, 36, 36, 82, 48, 84, 82, 82, 84, 82, 76, 84, 82, 44, 74, 80, 88 };
-  private static final int[] glyphWidthsB = new int[] { 114, 102, 106, 106, 94, 96, 106, 108, 46, 92, 108, 90, 128, 108, 110, 104, 112, 106, 102, 110, 106, 116, 128, 112, 114, 100, 44, 48, 90, 60, 94, 94, 98, 91, 94, 96, 92, 92, 48, 64, 72 };
+  private static final int[] glyphWidthsB = new int[] { 114, 102, 106, 106, 94, 96, 106, 108, 46, 92, 108, 90, 128, 108, 110, 104, 112, 106, 102, 110, 106, 116, 128, 112, 114, 100, 44, 48, 90, 60, 94, 94, 98, 91, 94, 96, 92, 92, 48, 64, 72, 108 };
   public static int frameCount = 0;
   public static int shiftX = 0;
   public static int roadOffset;
@@ -306,7 +306,7 @@ public class GameRenderer implements GlRenderer {
       messageOrigins[slot][0] = messagePositions[0][0];
       messageOrigins[slot][1] = messagePositions[0][1];
       // The queue is shifted down by one so that index 0 always holds the next message; the last
-      // entry is left as it was, but queueSize bounds it.
+      // entry is cleared.
       queueSize -= 1;
       for (int k = 1; k < 8; k++) {
         messagePositions[(k - 1)][0] = messagePositions[k][0];
@@ -314,6 +314,7 @@ public class GameRenderer implements GlRenderer {
         messageTexts[(k - 1)] = messageTexts[k];
         messageIds[(k - 1)] = messageIds[k];
       }
+      messageIds[7] = 0;
       int pos = 0;
       int width = 0;
       int line = 0;
@@ -623,10 +624,9 @@ public class GameRenderer implements GlRenderer {
               case 7:
                 // Kind 7 draws at full scale on every fifth frame and at half scale otherwise,
                 // which makes it pulse.
-                if (frameCount % 5 == 0) {
-                  break;
+                if (frameCount % 5 != 0) {
+                  scale = 0.5F;
                 }
-                scale = 0.5F;
                 // fall through
               case 4:
                 {
@@ -1631,13 +1631,13 @@ public class GameRenderer implements GlRenderer {
           // are freed once dy reaches backgroundHeight.
           if (dy > -GameLevel.effects[n][5]) {
             if (dy < backgroundHeight) {
-              // Types 36 and 53 are drawn at their table size. Their x is offset by the scaled
-              // half-width, and the type is used as the sprite index.
+              // Types 36 and 53 are drawn at their table size. Their x is offset by the half-width
+              // and scaled, and the type is used as the sprite index.
               if ((type != 36) && (type != 53)) {
                 drawSpriteSizedRotated(GameLevel.effects[n][0], GameLevel.effects[n][2] * pixelScale, pixelScale * dy, GameLevel.effects[n][4], GameLevel.effects[n][5], GameLevel.effects[n][1]);
               }
               else {
-                drawSpriteRotated(GameLevel.effects[n][0], GameLevel.effects[n][2] - GameLevel.effects[n][4] * pixelScale, pixelScale * dy, GameLevel.effects[n][1]);
+                drawSpriteRotated(GameLevel.effects[n][0], (GameLevel.effects[n][2] - GameLevel.effects[n][4]) * pixelScale, pixelScale * dy, GameLevel.effects[n][1]);
               }
             } else {
               GameLevel.effects[n][0] = 0;

@@ -677,7 +677,8 @@ public class Main extends Activity implements com.google.android.gms.common.api.
 
     /**
      * signedIn is set to 1 as soon as the connection is requested, before the client reports
-     * success; the choice is saved under connectOnStart for later launches.
+     * success, and a failure clears it; the choice is saved under connectOnStart for later
+     * launches.
      */
     private void toggleSignIn() {
         if (signedIn == 0) {
@@ -742,6 +743,8 @@ public class Main extends Activity implements com.google.android.gms.common.api.
 
     @Override
     public void a(ConnectionResult connectionResult) {
+        // A failed connection is not signed in, whether or not a resolution follows.
+        signedIn = 0;
         // Only one resolution runs at a time, and failures are resolved only for a sign-in the
         // user or onStart started, so a background failure shows no UI.
         if (resolving) return;

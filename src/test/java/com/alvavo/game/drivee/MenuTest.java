@@ -152,6 +152,7 @@ public class MenuTest {
 
         host.main.a(new ConnectionResult(4));
         host.idle();
+        assertEquals(0, Main.signedIn);
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(failed.isShowing());
         failed.dismiss();
@@ -165,6 +166,12 @@ public class MenuTest {
         assertTrue(cancelled.isShowing());
         assertEquals(host.main.getString(R.string.signin_failure),
                 ((TextView) cancelled.findViewById(android.R.id.message)).getText().toString());
+        host.tapButton(101, 3);
+        assertEquals(1, GameRenderer.screenState);
+        assertNull(shadowOf(host.main).getNextStartedActivityForResult());
+        host.drawFrames(1);
+        host.tapButton(-1, 11);
+        assertEquals(1, Main.signedIn);
 
         host.tapButton(101, 4);
         host.tapButton(-3, 10);

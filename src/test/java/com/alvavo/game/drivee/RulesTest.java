@@ -44,6 +44,25 @@ public class RulesTest {
     }
 
     @Test
+    public void scriptSpawnedWalkersHeadAcrossTheRoadFromTheirSide() {
+        runScript(new int[][] {{103, 8}, {1000, 20000}});
+        host.drawFrames(1);
+        int spawned = 0;
+        for (int[] enemy : GameLevel.enemies) {
+            if (enemy[0] == 3) {
+                spawned++;
+                int heading = enemy[10];
+                if (enemy[2] * GameRenderer.scaleX < 360) {
+                    assertTrue(heading >= 238 && heading <= 301);
+                } else {
+                    assertTrue(heading >= 58 && heading <= 121);
+                }
+            }
+        }
+        assertEquals(8, spawned);
+    }
+
+    @Test
     public void scriptJumpsBackAndSpeedStaysWithinItsBounds() {
         runScript(new int[][] {{200, 2}, {1001, 3}, {201, 1}, {1000, 5}, {1002, 3}});
         host.drawFrames(1);
@@ -91,6 +110,9 @@ public class RulesTest {
         GameRenderer.showCountdownEnd();
         host.drawFrames(600);
         assertEquals(0, GameLevel.speedLevel);
+        GameRenderer.showMessageAt("REPAIR 25%", 360, 500);
+        GameRenderer.showCountdownEnd();
+        assertTrue(host.drawUntil(() -> GameLevel.speedLevel == 5, 1000));
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
+import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 import javax.microedition.khronos.opengles.GL11Ext;
@@ -268,16 +269,16 @@ public class GameRenderer implements GlRenderer {
         if (offsetX != 0)
         {
           // Left and right bars share sprite 6 and are cropped to the bar size in source pixels.
-          gl.glBindTexture(3553, spriteTable[6][1]);
-          ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+          gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[6][1]);
+          ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
           ((GL11Ext)gl).glDrawTexfOES(0.0F, 0.0F, 0.0F, offsetX, screenHeight);
           ((GL11Ext)gl).glDrawTexfOES(screenWidth - offsetX, 0.0F, 0.0F, offsetX, screenHeight);
         }
         if (offsetY != 0) {
           crop[2] = (screenWidth / pixelScale);
           crop[3] = (offsetY / pixelScale);
-          gl.glBindTexture(3553, spriteTable[7][1]);
-          ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+          gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[7][1]);
+          ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
           ((GL11Ext)gl).glDrawTexfOES(0.0F, screenHeight - offsetY, 0.0F, screenWidth, offsetY);
           ((GL11Ext)gl).glDrawTexfOES(0.0F, 0.0F, 0.0F, screenWidth, offsetY);
         }
@@ -543,7 +544,7 @@ public class GameRenderer implements GlRenderer {
 
           if ((messageActive[i] != 0) && (!halted)) {
             int[] crop = { 0, 0, 0, 0 };
-            gl.glBindTexture(3553, spriteTable[tex][1]);
+            gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[tex][1]);
             int lineWidth = messageLineWidths[i][0];
             int lineOffset = 0;
             int cursor = 0;
@@ -618,7 +619,7 @@ public class GameRenderer implements GlRenderer {
                 break;
               }
 
-              ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+              ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
               switch (messageKinds[i])
               {
               case 7:
@@ -760,7 +761,7 @@ public class GameRenderer implements GlRenderer {
     hudFont.begin(1.0F, 1.0F, 1.0F, 1.0F);
     hudFont.draw("MILES", offsetX + labelX, top + row1Y);
     // Distance units per mile are 12800, so a distance of 25600 shows "2.00".
-    String str = String.format("%.2f", new Object[] { Double.valueOf(GameLevel.distance / 12800.0D) });
+    String str = String.format("%.2f", GameLevel.distance / 12800.0D);
     float f = hudFont.getLength(str);
     hudFont.draw(str, rightX - f + offsetX, top + row1Y);
     hudFont.draw("SCORE", labelX + offsetX, top + row2Y);
@@ -861,20 +862,20 @@ public class GameRenderer implements GlRenderer {
    */
   int loadStreamTexture(Context context, GL10 gl)
   {
-    int i;
+    int texture;
     if (!Main.configReady) {
-      i = 0;
+      texture = 0;
     } else {
-      i = -1;
+      texture = -1;
       if ((context != null) && (gl != null)) {
         gl.glGenTextures(1, this.textureIds, 0);
-        i = this.textureIds[0];
-        gl.glBindTexture(3553, i);
-        gl.glTexParameterf(3553, 10241, 9728.0F);
-        gl.glTexParameterf(3553, 10240, 9729.0F);
-        gl.glTexParameterf(3553, 10242, 33071.0F);
-        gl.glTexParameterf(3553, 10243, 33071.0F);
-        gl.glTexEnvf(8960, 8704, 7681.0F);
+        texture = this.textureIds[0];
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, texture);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE);
+        gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_REPLACE);
         // The stream is closed even if decoding fails.
         InputStream stream = Main.configStream;
         Bitmap bitmap;
@@ -891,7 +892,7 @@ public class GameRenderer implements GlRenderer {
         }
 
         // The texture id is bound above, so texImage2D uploads into that texture.
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
+        GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
         this.cropRect[0] = 0;
         this.cropRect[1] = bitmap.getHeight();
         this.cropRect[2] = bitmap.getWidth();
@@ -900,35 +901,33 @@ public class GameRenderer implements GlRenderer {
         this.cropRect[3] = (-bitmap.getHeight());
         bitmap.recycle();
 
-        ((GL11)gl).glTexParameteriv(3553, 35741, this.cropRect, 0);
+        ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.cropRect, 0);
 
         // Reading the error clears the GL error flag so that later checks do not see it.
-        int k = gl.glGetError();
-        if (k != 0)
-          k = 0;
+        gl.glGetError();
       }
     }
-    return i;
+    return texture;
   }
 
   /**
    * Creates a texture from a raw resource. It uses repeat wrapping and modulate mode, unlike the
    * stream texture, which uses clamp and replace.
    */
-  int loadResourceTexture(Context paramContext, GL10 gl, int texId, int reserved)
+  int loadResourceTexture(Context context, GL10 gl, int texId, int reserved)
   {
     int texture;
-    if ((paramContext != null) && (gl != null)) {
+    if ((context != null) && (gl != null)) {
       gl.glGenTextures(1, this.textureIds, 0);
       texture = this.textureIds[0];
-      gl.glBindTexture(3553, texture);
-      gl.glTexParameterf(3553, 10241, 9728.0F);
-      gl.glTexParameterf(3553, 10240, 9729.0F);
-      gl.glTexParameterx(3553, 10242, 10497);
-      gl.glTexParameterx(3553, 10243, 10497);
-      gl.glTexEnvf(8960, 8704, 8448.0F);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, texture);
+      gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
+      gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+      gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_REPEAT);
+      gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_REPEAT);
+      gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 
-      InputStream stream = paramContext.getResources().openRawResource(texId);
+      InputStream stream = context.getResources().openRawResource(texId);
       byte[] data = readStream(stream);
       // the stored images have their JPEG or PNG signature bytes masked; the second byte tells which
       switch (data[1])
@@ -968,27 +967,27 @@ public class GameRenderer implements GlRenderer {
       }
       Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, decodeOptions);
 
-      GLUtils.texImage2D(3553, 0, bitmap, 0);
+      GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
       this.cropRect[0] = 0;
       this.cropRect[1] = bitmap.getHeight();
       this.cropRect[2] = bitmap.getWidth();
       this.cropRect[3] = (-bitmap.getHeight());
       bitmap.recycle();
-      ((GL11)gl).glTexParameteriv(3553, 35741, this.cropRect, 0);
+      ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.cropRect, 0);
     } else {
       texture = -1;
     }
     return texture;
   }
 
-  void drawSprite(int paramInt, float paramFloat1, float paramFloat2)
+  void drawSprite(int texIndex, float posX, float posY)
   {
     // Sizes come from spriteTable columns 2 and 3 in source pixels and are multiplied by
     // pixelScale.
-    int width = spriteTable[paramInt][2] * pixelScale;
-    int height = spriteTable[paramInt][3] * pixelScale;
-    float f3 = offsetX + paramFloat1;
-    float f4 = offsetY + paramFloat2;
+    int width = spriteTable[texIndex][2] * pixelScale;
+    int height = spriteTable[texIndex][3] * pixelScale;
+    float f3 = offsetX + posX;
+    float f4 = offsetY + posY;
     // The vertices form two triangles, (0,1,2) and (3,4,5), covering the rectangle. The UVs use
     // the same vertex order.
     this.quadVertices[0] = f3;
@@ -1023,15 +1022,15 @@ public class GameRenderer implements GlRenderer {
     GameRenderer.texCoordBuffer.position(0);
 
     this.gl.glPushMatrix();
-    this.gl.glEnable(3553);
-    this.gl.glActiveTexture(33984);
-    this.gl.glBindTexture(3553, spriteTable[paramInt][1]);
+    this.gl.glEnable(GL10.GL_TEXTURE_2D);
+    this.gl.glActiveTexture(GL10.GL_TEXTURE0);
+    this.gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[texIndex][1]);
 
-    this.gl.glEnableClientState(32884);
-    this.gl.glEnableClientState(32888);
-    this.gl.glVertexPointer(2, 5126, 0, vertexBuffer);
-    this.gl.glTexCoordPointer(2, 5126, 0, texCoordBuffer);
-    this.gl.glDrawArrays(4, 0, 6);
+    this.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    this.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    this.gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertexBuffer);
+    this.gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);
+    this.gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
     this.gl.glPopMatrix();
   }
 
@@ -1072,14 +1071,14 @@ public class GameRenderer implements GlRenderer {
 
     this.gl.glPushMatrix();
 
-    this.gl.glEnable(3553);
-    this.gl.glActiveTexture(33984);
-    this.gl.glBindTexture(3553, spriteTable[texIndex][1]);
+    this.gl.glEnable(GL10.GL_TEXTURE_2D);
+    this.gl.glActiveTexture(GL10.GL_TEXTURE0);
+    this.gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[texIndex][1]);
 
-    this.gl.glEnableClientState(32884);
-    this.gl.glEnableClientState(32888);
-    this.gl.glVertexPointer(2, 5126, 0, vertexBuffer);
-    this.gl.glTexCoordPointer(2, 5126, 0, texCoordBuffer);
+    this.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    this.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    this.gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertexBuffer);
+    this.gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);
     // Only one full turn is removed, so angles of 720 or more, or negative angles, pass through
     // unchanged.
     if (angle >= 360) {
@@ -1091,7 +1090,7 @@ public class GameRenderer implements GlRenderer {
     this.gl.glTranslatef(f3, f4, 0.0F);
     this.gl.glRotatef(angle, 0.0F, 0.0F, 1.0F);
     this.gl.glTranslatef(-f3, -f4, 0.0F);
-    this.gl.glDrawArrays(4, 0, 6);
+    this.gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
     this.gl.glPopMatrix();
   }
 
@@ -1132,14 +1131,14 @@ public class GameRenderer implements GlRenderer {
 
     this.gl.glPushMatrix();
 
-    this.gl.glEnable(3553);
-    this.gl.glActiveTexture(33984);
-    this.gl.glBindTexture(3553, spriteTable[texIndex][1]);
+    this.gl.glEnable(GL10.GL_TEXTURE_2D);
+    this.gl.glActiveTexture(GL10.GL_TEXTURE0);
+    this.gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[texIndex][1]);
 
-    this.gl.glEnableClientState(32884);
-    this.gl.glEnableClientState(32888);
-    this.gl.glVertexPointer(2, 5126, 0, vertexBuffer);
-    this.gl.glTexCoordPointer(2, 5126, 0, texCoordBuffer);
+    this.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    this.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    this.gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertexBuffer);
+    this.gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);
     if (angle >= 360) {
       angle -= 360;
     }
@@ -1151,7 +1150,7 @@ public class GameRenderer implements GlRenderer {
     this.gl.glTranslatef(f3, f4, 0.0F);
     this.gl.glRotatef(angle, 0.0F, 0.0F, 1.0F);
     this.gl.glTranslatef(-f3, -f4, 0.0F);
-    this.gl.glDrawArrays(4, 0, 6);
+    this.gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
     this.gl.glPopMatrix();
   }
 
@@ -1197,14 +1196,14 @@ public class GameRenderer implements GlRenderer {
     texCoordBuffer.position(0);
 
     this.gl.glPushMatrix();
-    this.gl.glEnable(3553);
-    this.gl.glActiveTexture(33984);
-    this.gl.glBindTexture(3553, spriteTable[texIndex][1]);
+    this.gl.glEnable(GL10.GL_TEXTURE_2D);
+    this.gl.glActiveTexture(GL10.GL_TEXTURE0);
+    this.gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[texIndex][1]);
 
-    this.gl.glEnableClientState(32884);
-    this.gl.glEnableClientState(32888);
-    this.gl.glVertexPointer(2, 5126, 0, vertexBuffer);
-    this.gl.glTexCoordPointer(2, 5126, 0, texCoordBuffer);
+    this.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    this.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    this.gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertexBuffer);
+    this.gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);
     if (angle >= 360) {
       angle -= 360;
     }
@@ -1218,7 +1217,7 @@ public class GameRenderer implements GlRenderer {
     this.gl.glTranslatef(f7, f8, 0.0F);
     this.gl.glRotatef(angle, 0.0F, 0.0F, 1.0F);
     this.gl.glTranslatef(-f7, -f8, 0.0F);
-    this.gl.glDrawArrays(4, 0, 6);
+    this.gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
     this.gl.glPopMatrix();
   }
 
@@ -1261,16 +1260,16 @@ public class GameRenderer implements GlRenderer {
     texCoordBuffer.put(this.quadUvs);
     texCoordBuffer.position(0);
     this.gl.glPushMatrix();
-    this.gl.glEnable(3553);
-    this.gl.glActiveTexture(33984);
-    this.gl.glBindTexture(3553, spriteTable[texIndex][1]);
+    this.gl.glEnable(GL10.GL_TEXTURE_2D);
+    this.gl.glActiveTexture(GL10.GL_TEXTURE0);
+    this.gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[texIndex][1]);
     // Alpha is applied through the vertex colour and reset to opaque after the draw, so later
     // draws are not tinted.
     this.gl.glColor4f(1.0F, 1.0F, 1.0F, alpha);
-    this.gl.glEnableClientState(32884);
-    this.gl.glEnableClientState(32888);
-    this.gl.glVertexPointer(2, 5126, 0, vertexBuffer);
-    this.gl.glTexCoordPointer(2, 5126, 0, texCoordBuffer);
+    this.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    this.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    this.gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertexBuffer);
+    this.gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);
     if (angle >= 360) {
       angle -= 360;
     }
@@ -1282,7 +1281,7 @@ public class GameRenderer implements GlRenderer {
     this.gl.glTranslatef(f7, f8, 0.0F);
     this.gl.glRotatef(angle, 0.0F, 0.0F, 1.0F);
     this.gl.glTranslatef(-f7, -f8, 0.0F);
-    this.gl.glDrawArrays(4, 0, 6);
+    this.gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
     this.gl.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     this.gl.glPopMatrix();
   }
@@ -1336,8 +1335,8 @@ public class GameRenderer implements GlRenderer {
       }
       break;
     case 103:
-      this.gl.glBindTexture(3553, uiTable[0][1]);
-      ((GL11)this.gl).glTexParameteriv(3553, 35741, crop, 0);
+      this.gl.glBindTexture(GL10.GL_TEXTURE_2D, uiTable[0][1]);
+      ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
       ((GL11Ext)this.gl).glDrawTexfOES(offsetX, screenHeight - offsetY - rect[3], 0.0F, rect[2], rect[3]);
       switch (layoutIndex)
         {
@@ -1388,7 +1387,7 @@ public class GameRenderer implements GlRenderer {
         }
 
         float width5 = hudFont.getLength(str5);
-        String str6 = String.format("%.2f", new Object[] { Double.valueOf(GameLevel.distance / 12800.0D) }) + " MILES";
+        String str6 = String.format("%.2f", GameLevel.distance / 12800.0D) + " MILES";
         float width6 = hudFont.getLength(str6);
         String str7 = Integer.toString(GameLevel.score);
         float width7 = hudFont.getLength(str7);
@@ -1476,7 +1475,7 @@ public class GameRenderer implements GlRenderer {
             // Sound and music buttons swap to their alternate textures when the setting is off.
             if ((i == 19) && (Main.soundOn == 0)) i = 20;
             if ((i == 21) && (Main.musicOn == 0)) i = 22;
-            this.gl.glBindTexture(3553, textureTable[i][1]);
+            this.gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[i][1]);
             rect[2] = textureTable[i][2];
             rect[3] = textureTable[i][3];
             int i3 = 0;
@@ -1507,7 +1506,7 @@ public class GameRenderer implements GlRenderer {
             }
             switch (SpriteTable.layout[k2][1]) {
             case 0:
-              ((GL11)this.gl).glTexParameteriv(3553, 35741, rect, 0);
+              ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
               ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[k2][2] - i3) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[k2][5] - i3) * pixelScale, 0.0F, (rect[2] + i3 * 2) * pixelScale, (i3 * 2 + rect[3]) * pixelScale);
               break;
             case 1:
@@ -1520,7 +1519,7 @@ public class GameRenderer implements GlRenderer {
                   i2 = SpriteTable.layout[k2][9];
                 SpriteTable.rowValues[j] = i2;
 
-                ((GL11)this.gl).glTexParameteriv(3553, 35741, rect, 0);
+                ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
                 ((GL11Ext)this.gl).glDrawTexfOES((i2 - i3) * pixelScale + offsetX, screenHeight - offsetY - (SpriteTable.layout[k2][5] - i3) * pixelScale, 0.0F, (rect[2] + i3 * 2) * pixelScale, (i3 * 2 + rect[3]) * pixelScale);
                 break;
               }
@@ -1534,7 +1533,7 @@ public class GameRenderer implements GlRenderer {
                 SpriteTable.rowValues[j] = m;
                 int shrink = (int)((64 - m) / scaleX);
 
-                ((GL11)this.gl).glTexParameteriv(3553, 35741, rect, 0);
+                ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
                 ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[k2][2] - i3) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[k2][5] - i3) * pixelScale, 0.0F, (rect[2] - shrink + i3 * 2) * pixelScale, (i3 * 2 + (rect[3] - shrink)) * pixelScale);
                 break;
               }
@@ -1558,12 +1557,12 @@ public class GameRenderer implements GlRenderer {
     int[] crop = { 0, topOffset, viewWidth / pixelScale, backgroundHeight };
     int[] rect = { 0, 0, viewWidth, viewHeight };
     frameCount++;
-    gl.glEnable(3024);
-    gl.glClear(16640);
-    gl.glMatrixMode(5889);
+    gl.glEnable(GL10.GL_DITHER);
+    gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+    gl.glMatrixMode(GL10.GL_PROJECTION);
     gl.glLoadIdentity();
     GLU.gluOrtho2D(gl, 0.0F, screenWidth, screenHeight, 0.0F);
-    gl.glDisable(2884);
+    gl.glDisable(GL10.GL_CULL_FACE);
     GameLevel.updateGame();
     switch (GameLevel.state) {
     case -100:
@@ -1578,23 +1577,23 @@ public class GameRenderer implements GlRenderer {
     case 10:
     case 101:
     case 107:
-      gl.glClear(16640);
+      gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
       if (backdropIndexB == 0) {
-        gl.glBindTexture(3553, uiTable[(backdropIndex - 1)][1]);
-        ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, uiTable[(backdropIndex - 1)][1]);
+        ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
         ((GL11Ext)gl).glDrawTexfOES(offsetX, screenHeight - offsetY - topBandHeight, 0.0F, viewWidth, topBandHeight);
       } else {
         // While two backdrops blend, the lower transitionHeight rows come from backdropIndex and
         // the rest from backdropIndexB.
         crop[1] = backgroundHeight;
         crop[3] = transitionHeight;
-        gl.glBindTexture(3553, uiTable[(backdropIndex - 1)][1]);
-        ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, uiTable[(backdropIndex - 1)][1]);
+        ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
         ((GL11Ext)gl).glDrawTexfOES(offsetX, screenHeight - offsetY - transitionHeight * pixelScale, 0.0F, viewWidth, transitionHeight * pixelScale);
         crop[1] = topOffset;
         crop[3] = (backgroundHeight - transitionHeight);
-        gl.glBindTexture(3553, uiTable[(backdropIndexB - 1)][1]);
-        ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, uiTable[(backdropIndexB - 1)][1]);
+        ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
         ((GL11Ext)gl).glDrawTexfOES(offsetX, screenHeight - offsetY - topBandHeight, 0.0F, viewWidth, topBandHeight - transitionHeight * pixelScale);
         // Restores the full height before the crop array is reused for the centre line.
         crop[3] = backgroundHeight;
@@ -1619,8 +1618,8 @@ public class GameRenderer implements GlRenderer {
         break;
       }
 
-      gl.glBindTexture(3553, spriteTable[22][1]);
-      ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[22][1]);
+      ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
       ((GL11Ext)gl).glDrawTexfOES(offsetX + centerX - 11.0F / scaleX, screenHeight - offsetY - topBandHeight, 0.0F, crop[2] * pixelScale, topBandHeight);
       for (int n = 0; n < 32; n++)
       {
@@ -2027,8 +2026,8 @@ public class GameRenderer implements GlRenderer {
       }
       rect[0] = backdropOffset;
       rect[3] = 512;
-      gl.glBindTexture(3553, spriteTable[3][1]);
-      ((GL11)gl).glTexParameteriv(3553, 35741, rect, 0);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[3][1]);
+      ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
       ((GL11Ext)gl).glDrawTexfOES(offsetX, screenHeight - offsetY + 2 - (int)(512.0F / scaleY * pixelScale), 0.0F, rect[2] * pixelScale, (int)(512.0F / scaleY * pixelScale));
 
       if (Main.returnFlag == 0)
@@ -2049,13 +2048,13 @@ public class GameRenderer implements GlRenderer {
         }
       }
       else {
-        gl.glBindTexture(3553, spriteTable[2][1]);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, spriteTable[2][1]);
         ((GL11Ext)gl).glDrawTexfOES(offsetX, offsetY, 0.0F, viewWidth, viewHeight);
       }
       break;
     case 900:
       gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      gl.glClear(16640);
+      gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
       initState();
       SpriteTable.loadSpriteTables();
       // Rows with a resource id of 0 stay without a texture. uiTable rows are all loaded, whatever
@@ -2137,7 +2136,7 @@ public class GameRenderer implements GlRenderer {
           break;
         }
 
-        gl.glBindTexture(3553, iconTexture);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, iconTexture);
         ((GL11Ext)gl).glDrawTexfOES(offsetX + slideX * pixelScale, offsetY + viewHeight - (slideY + iconHeight) * pixelScale, 0.0F, iconWidth * pixelScale, iconHeight * pixelScale);
       }
       break;
@@ -2164,19 +2163,19 @@ public class GameRenderer implements GlRenderer {
   }
 
   @Override
-  public void sizeChanged(GL10 paramGL10, int paramInt1, int paramInt2) {
-    paramGL10.glViewport(0, 0, paramInt1, paramInt2);
+  public void sizeChanged(GL10 gl, int width, int height) {
+    gl.glViewport(0, 0, width, height);
 
-    paramGL10.glMatrixMode(5889);
-    paramGL10.glLoadIdentity();
+    gl.glMatrixMode(GL10.GL_PROJECTION);
+    gl.glLoadIdentity();
     // The projection set here is replaced every frame by the flipped ortho in drawFrame.
-    paramGL10.glOrthof(0.0F, paramInt1, 0.0F, paramInt2, 0.0F, 1.0F);
-    paramGL10.glShadeModel(7424);
-    paramGL10.glEnable(3042);
-    paramGL10.glBlendFunc(770, 771);
+    gl.glOrthof(0.0F, width, 0.0F, height, 0.0F, 1.0F);
+    gl.glShadeModel(GL10.GL_FLAT);
+    gl.glEnable(GL10.GL_BLEND);
+    gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-    paramGL10.glColor4x(65536, 65536, 65536, 65536);
-    paramGL10.glEnable(3553);
+    gl.glColor4x(65536, 65536, 65536, 65536);
+    gl.glEnable(GL10.GL_TEXTURE_2D);
   }
 
   public byte[] readStream(InputStream inputStream)
@@ -2200,7 +2199,7 @@ public class GameRenderer implements GlRenderer {
   public int[] getConfig()
   {
     // Asks for an EGL config with a depth size of 0, closed by EGL_NONE.
-    return new int[] { 12325, 0, 12344 };
+    return new int[] { EGL10.EGL_DEPTH_SIZE, 0, EGL10.EGL_NONE };
   }
 
   public void drawMenuScreen(GL10 gl)
@@ -2242,11 +2241,11 @@ public class GameRenderer implements GlRenderer {
           i2 = 0;
         }
 
-        gl.glBindTexture(3553, textureTable[i][1]);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[i][1]);
         crop[2] = textureTable[i][2];
         crop[3] = textureTable[i][3];
 
-        ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+        ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
         ((GL11Ext)gl).glDrawTexfOES(offsetX + (SpriteTable.layout[i1][2] - i2) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[i1][5] - i2) * pixelScale, 0.0F, (crop[2] + i2 * 2) * pixelScale, (i2 * 2 + crop[3]) * pixelScale);
       }
       int line1Y = 0;
@@ -2342,8 +2341,8 @@ public class GameRenderer implements GlRenderer {
         grow = 0;
       }
 
-      gl.glBindTexture(3553, textureTable[optionIndices[0][i2]][1]);
-      ((GL11)gl).glTexParameteriv(3553, 35741, crop, 0);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[optionIndices[0][i2]][1]);
+      ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
       ((GL11Ext)gl).glDrawTexfOES(f - grow, i - grow, 0.0F, (crop[2] + grow * 2) * pixelScale, (grow * 2 + crop[3]) * pixelScale);
 
       // The drawn bounds are written back to the layout row, so touch handling can hit-test the
@@ -2389,18 +2388,18 @@ public class GameRenderer implements GlRenderer {
   @Override
   public void surfaceCreated(GL10 gl)
   {
-    gl.glHint(3152, 4353);
+    gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
 
     gl.glClearColor(0.5F, 0.5F, 0.5F, 1.0F);
 
-    gl.glShadeModel(7424);
+    gl.glShadeModel(GL10.GL_FLAT);
 
-    gl.glDisable(2929);
+    gl.glDisable(GL10.GL_DEPTH_TEST);
 
-    gl.glEnable(3553);
-    gl.glEnable(3024);
-    gl.glDisable(2896);
-    gl.glClear(16640);
+    gl.glEnable(GL10.GL_TEXTURE_2D);
+    gl.glEnable(GL10.GL_DITHER);
+    gl.glDisable(GL10.GL_LIGHTING);
+    gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
     this.vertexBytes = ByteBuffer.allocateDirect(72);
     this.vertexBytes.order(ByteOrder.nativeOrder());
@@ -2418,13 +2417,13 @@ public class GameRenderer implements GlRenderer {
   }
 
   @Override
-  public void surfaceDestroyed(GL10 paramGL10)
+  public void surfaceDestroyed(GL10 gl)
   {
     int[] ids = new int[1];
     // Deletion starts at row 1, so row 0 keeps its texture id.
     for (int i = 1; i < SpriteTable.dIndex; i++) {
       ids[0] = spriteTable[i][1];
-      paramGL10.glDeleteTextures(1, ids, 0);
+      gl.glDeleteTextures(1, ids, 0);
       spriteTable[i][1] = 0;
     }
   }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 public class GameLevel {
 
-    public static int mode;
+    public static int resumeSpeed;
     public static int frameStep;
     public static int damage;
     public static int prevDamage;
@@ -16,8 +16,8 @@ public class GameLevel {
     public static int crashFlag;
     public static int scriptFlag;
     public static int distanceMeter;
-    public static int cameraOffset;
-    public static int pauseTimer;
+    public static int tutorial;
+    public static int hintTimer;
     public static int scriptArg;
     public static int overlayActive;
     public static int resetTimer;
@@ -31,7 +31,7 @@ public class GameLevel {
     public static int newBest;
     public static int stateTimer;
     public static int pendingBonus;          // 1 = spawn effect 39 again at the next distance marker
-    public static int lapCount;
+    public static int thirdHeight;
     public static int carX;                  // player car X position
     public static int steerDelta;            // player steering step for this frame
     public static int distance;              // track distance counter
@@ -42,11 +42,11 @@ public class GameLevel {
     /** Player car Y position, scaled by GameRenderer.scaleY and GameRenderer.pixelScale. */
     public static int playerY= 920;
 
-    /** Scaled from 70 by GameRenderer.scaleX and GameRenderer.pixelScale. */
-    public static int playerHalfWidth = 70;
+    /** Player car width, scaled from 70 by GameRenderer.scaleX and GameRenderer.pixelScale. */
+    public static int playerWidth = 70;
 
     /** Horizontal collision extent of the player car, scaled from 35 by GameRenderer.scaleX. */
-    public static int playerHalfHeight = 35;
+    public static int playerHalfWidth = 35;
 
     /** Player car length, scaled by GameRenderer.scaleY and GameRenderer.pixelScale. */
     public static int playerLength = 120;
@@ -79,7 +79,7 @@ public class GameLevel {
     public static final int[] sizeTable = new int[]{16, 16, 24, 32, 28};
 
     /** Horizontal sway per animation frame of enemy type 7. */
-    private static final int[] yOffsets = new int[]{
+    private static final int[] swayOffsets = new int[]{
         16, 16, 20, 30, 30, 30, 22, 16,
         8, 0, 0, 0, -8, -8, -12, -8,
         -8, -12, -14, -20, -26, -28, -26, -26
@@ -240,8 +240,8 @@ public class GameLevel {
 
         // --- Phase 3: Scale positional constants to the current screen ---
         GameLevel.playerY= (int) (920.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
-        GameLevel.playerHalfWidth = (int) (70.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
-        GameLevel.playerHalfHeight = (int) (35.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
+        GameLevel.playerWidth = (int) (70.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
+        GameLevel.playerHalfWidth = (int) (35.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
         GameRenderer.shiftX = (GameRenderer.spriteTable[19][2] / 2) * GameRenderer.pixelScale;
         GameLevel.playerLength = (int) (120.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
         GameLevel.playerHalfLength = (int) (60.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
@@ -270,7 +270,7 @@ public class GameLevel {
         GameLevel.speedLevel = 0;
         // The RNG is reseeded from the clock, giving a state of 0..127.
         GameLevel.rngState = (int) System.currentTimeMillis() & 0x7f;
-        GameLevel.pauseTimer = 0;
+        GameLevel.hintTimer = 0;
 
     }
 
@@ -410,7 +410,7 @@ public class GameLevel {
                 Main.hideAd();
                 Main.countAdShown();
                 Main.playSound(7);
-                GameLevel.mode = 3;
+                GameLevel.resumeSpeed = 3;
                 GameRenderer.showCountdownStart();
                 resetLevel();
                 GameLevel.state= 10;
@@ -497,20 +497,20 @@ public class GameLevel {
                     // --- Player against enemies ---
                     for (int enemy = 0; enemy < 32; enemy++) {
                         if (GameLevel.enemies[enemy][0] > 0) {
-                            // Enemy type 7 sways sideways. Its hit X adds the yOffsets entry for
+                            // Enemy type 7 sways sideways. Its hit X adds the swayOffsets entry for
                             // its animation frame. Frame [7] stays within 0..23 because that type
                             // wraps at 24.
                             int hitX = ((GameLevel.enemies[enemy][0] == 7
-                                    ? (int) (yOffsets[GameLevel.enemies[enemy][7]] / GameRenderer.scaleX) : 0)
+                                    ? (int) (swayOffsets[GameLevel.enemies[enemy][7]] / GameRenderer.scaleX) : 0)
                                     + GameLevel.enemies[enemy][2]) * GameRenderer.pixelScale;
                             // Screen Y grows as the player advances: distance - spawn row, plus
                             // the half height [5].
                             int hitY = (GameLevel.distance - GameLevel.enemies[enemy][3] + GameLevel.enemies[enemy][5]) * GameRenderer.pixelScale;
                             int dx = Math.abs(GameLevel.carX - hitX);
-                            // playerHalfHeight is the car's horizontal half extent and
+                            // playerHalfWidth is the car's horizontal half extent and
                             // playerHalfLength its vertical one. Each test adds the enemy's own
                             // half size.
-                            if (dx < GameLevel.enemies[enemy][4] + GameLevel.playerHalfHeight
+                            if (dx < GameLevel.enemies[enemy][4] + GameLevel.playerHalfWidth
                                     && Math.abs(GameLevel.playerY- hitY) < GameLevel.enemies[enemy][5] + GameLevel.playerHalfLength) {
                                 switch (GameLevel.enemies[enemy][1]) {
                                     case 1: {
@@ -617,7 +617,7 @@ public class GameLevel {
                                         // Counts as a centre hit only when dx is within two thirds
                                         // of the combined extent. Example: extent 60 needs dx
                                         // below 40.
-                                        if ((int) (dx * 1.5) < (GameLevel.enemies[enemy][4] + GameLevel.playerHalfHeight)) {
+                                        if ((int) (dx * 1.5) < (GameLevel.enemies[enemy][4] + GameLevel.playerHalfWidth)) {
                                             // Type 7 is worth 150 points with effect 53. Other
                                             // kind 2 enemies give 100 with effect 36.
                                             if (GameLevel.enemies[enemy][0] == 7) {
@@ -673,7 +673,7 @@ public class GameLevel {
                         if (GameLevel.objects[object][0] > 0) {
                             int objX = GameLevel.objects[object][2] * GameRenderer.pixelScale;
                             int objY = (GameLevel.distance - GameLevel.objects[object][3] + GameLevel.objects[object][5]) * GameRenderer.pixelScale;
-                            if (Math.abs(GameLevel.carX - objX) < GameLevel.objects[object][4] + GameLevel.playerHalfHeight
+                            if (Math.abs(GameLevel.carX - objX) < GameLevel.objects[object][4] + GameLevel.playerHalfWidth
                                     && Math.abs(GameLevel.playerY- objY) < GameLevel.objects[object][5] + GameLevel.playerHalfLength) {
                                 switch (GameLevel.objects[object][1]) {
                                     case 1: {
@@ -962,7 +962,7 @@ public class GameLevel {
                         }
                         // Touching the hazard sets damage straight to 100. In the normal script
                         // this ends the run next frame.
-                        if (Math.abs(hazardScreenX - GameLevel.carX) < GameLevel.playerHalfHeight + ((50.0f / GameRenderer.scaleX)) * GameRenderer.pixelScale
+                        if (Math.abs(hazardScreenX - GameLevel.carX) < GameLevel.playerHalfWidth + ((50.0f / GameRenderer.scaleX)) * GameRenderer.pixelScale
                                 && Math.abs(GameRenderer.pixelScale * hazardY - GameLevel.playerY) < GameLevel.playerHalfLength + ((120.0f / GameRenderer.scaleY)) * GameRenderer.pixelScale) {
                             GameLevel.damage = 100;
                             Main.playSound(20);
@@ -1526,11 +1526,11 @@ public class GameLevel {
                             Main.touchX = targetX;
                         }
                         // The target is kept at least a half car width from either screen edge.
-                        if (targetX < GameLevel.playerHalfHeight) {
-                            targetX = GameLevel.playerHalfHeight;
+                        if (targetX < GameLevel.playerHalfWidth) {
+                            targetX = GameLevel.playerHalfWidth;
                         }
-                        if (targetX > (GameRenderer.screenWidth - GameLevel.playerHalfHeight)) {
-                            targetX = GameRenderer.screenWidth - GameLevel.playerHalfHeight;
+                        if (targetX > (GameRenderer.screenWidth - GameLevel.playerHalfWidth)) {
+                            targetX = GameRenderer.screenWidth - GameLevel.playerHalfWidth;
                         }
                         // The car closes 1/8 of the gap per frame. Example: a gap of 100 moves it
                         // 12. A gap under 8 gives 0, which counts as arrived and clears the steer
@@ -1579,7 +1579,7 @@ public class GameLevel {
                                     GameLevel.speedLevel = 3;
                                     break;
                                 case 4:
-                                    GameLevel.pauseTimer = 200;
+                                    GameLevel.hintTimer = 200;
                                     GameLevel.scriptArg = arg;
                                     break;
                                 case 10:

@@ -502,7 +502,7 @@ public class GameRenderer implements GlRenderer {
               // countdown: step to the next digit, or switch to the final word
               int first = glyphCodes[i][0];
               // Code 29 is the digit '1' ('1' - 20). After it, the slot turns into a kind 3
-              // message with a short fixed word, and GameLevel.speedLevel takes GameLevel.mode.
+              // message with a short fixed word, and GameLevel.speedLevel takes GameLevel.resumeSpeed.
               if (first == 29) {
                 messageKinds[i] = 3;
                 glyphCodes[i][0] = 6;
@@ -512,7 +512,7 @@ public class GameRenderer implements GlRenderer {
                 messageLineWidths[i][0] = (int)(182.0F / scaleX);
                 messageMotion[i] = 4;
                 messageLife[i] = 4;
-                GameLevel.speedLevel = GameLevel.mode;
+                GameLevel.speedLevel = GameLevel.resumeSpeed;
               }
               else {
                 // Otherwise the digit drops by one, from '3' to '2' to '1', and its size restarts
@@ -798,10 +798,10 @@ public class GameRenderer implements GlRenderer {
     hudFont.draw(str, right2X - f + offsetX, row2Y + top);
     hudFont.end();
 
-    // The pre-decrement runs only when cameraOffset is non-zero. The hint shows while the counter
+    // The pre-decrement runs only when tutorial is non-zero. The hint shows while the counter
     // stays above zero, so it lasts the counter's value minus one frames.
-    if ((GameLevel.cameraOffset != 0) &&
-      (--GameLevel.pauseTimer > 0)) {
+    if ((GameLevel.tutorial != 0) &&
+      (--GameLevel.hintTimer > 0)) {
       String str2 = "CRUSH ZOMBIES!";
       // Layout 3 keeps this default hint height.
       int hintY = offsetY + pixelScale * 155;

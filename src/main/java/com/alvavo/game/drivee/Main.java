@@ -52,7 +52,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     public static int signedIn;
     public static int returnFlag;
     public static int selection;
-    public static int difficulty;
+    public static int layoutIndex;
     public static int screenWidth;
     public static int screenHeight;
     public static int timeLimit;
@@ -91,10 +91,10 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     private boolean unsupported = false;
     private com.google.android.gms.common.api.q apiClient;
 
-    protected static void trackEvent(final int itemId, final String contentType, final int qty) {
+    protected static void trackEvent(final int score, final String miles, final int layout) {
         final Bundle run = new Bundle();
-        run.putString("item_id", "Score: " + itemId);
-        run.putString("content_type", "Miles: " + contentType + ", layout: " + qty);
+        run.putString("item_id", "Score: " + score);
+        run.putString("content_type", "Miles: " + miles + ", layout: " + layout);
         ((Main) appContext).analytics.a("select_content", run);
     }
 
@@ -103,7 +103,6 @@ public class Main extends Activity implements com.google.android.gms.common.api.
      * games client is connected.
      */
     public static final void submitScore(final Context context) {
-        final String pointsLabel = Integer.toString(GameLevel.bestScore);
         final Main game = (Main) context;
         if ((game.apiClient != null) && (game.apiClient.i())) {
             c_2.j.a(game.apiClient, context.getString(R.string.leaderboard_top_drivers), GameLevel.bestScore);
@@ -234,18 +233,18 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     }
 
     protected static void savePrefs() {
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences((Activity) appContext);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(appContext);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("bestScore", GameLevel.bestScore);
         editor.putInt("sound", soundOn);
         editor.putInt("music", musicOn);
         editor.commit();
         // Saving while signed in also pushes the best score to the leaderboard.
-        if (signedIn == 1) submitScore((Activity) appContext);
+        if (signedIn == 1) submitScore(appContext);
     }
 
     protected static void loadPrefs() {
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences((Activity) appContext);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(appContext);
         final int best = settings.getInt("bestScore", 0);
         // The stored best score only ever raises the in-memory one, never lowers it.
         if (best > GameLevel.bestScore) GameLevel.bestScore = best;
@@ -277,7 +276,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
      */
     public static void applyLevelConfig() {
         if (!configReady) return;
-        switch (difficulty) {
+        switch (layoutIndex) {
             case 0:
                 GameRenderer.iconWidth = 128;
                 GameRenderer.iconHeight = 64;
@@ -346,7 +345,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         touchY = -1;
         touchDownX = -1;
         touchDownY = -1;
-        difficulty = 3;
+        layoutIndex = 3;
         screenWidth = 720;
         screenHeight = 1184;
         scaleX = 1f;
@@ -366,7 +365,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     private void initView() {
         setContentView(R.layout.main);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        glSurface = (Surface) findViewById(R.id.glSurface);
+        glSurface = findViewById(R.id.glSurface);
         final GameRenderer gameRenderer = new GameRenderer(this);
         glSurface.setRenderer(gameRenderer);
         surfaceHolder = glSurface.getHolder();
@@ -430,7 +429,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 screenHeight = 320;
                 scaleX = 3.0f;
                 scaleY = 3.7f;
-                difficulty = 0;
+                layoutIndex = 0;
                 break;
             case 320:
                 if (screenHeight < 480) return 1;
@@ -438,7 +437,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 screenHeight = 480;
                 scaleX = 2.25f;
                 scaleY = 2.47f;
-                difficulty = 1;
+                layoutIndex = 1;
                 break;
             // These widths fall through into the 480 case after centring: for a width of 540,
             // offsetX = 540 - 480 = 60, halved further down to 30 on each side.
@@ -456,7 +455,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 screenHeight = 800;
                 scaleX = 1.5f;
                 scaleY = 1.48f;
-                difficulty = 2;
+                layoutIndex = 2;
                 break;
             // Only reached through the 768x976 remap above; 768 is restored, then the case falls
             // through into the 600-wide layout.
@@ -471,7 +470,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 screenHeight = 1000;
                 scaleX = 1.2f;
                 scaleY = 1.18f;
-                difficulty = 4;
+                layoutIndex = 4;
                 break;
             case 720:
             case 752:
@@ -486,7 +485,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 screenHeight = 1184;
                 scaleX = 1.0f;
                 scaleY = 1.0f;
-                difficulty = 3;
+                layoutIndex = 3;
                 break;
             case 960:
             case 1080:
@@ -501,9 +500,9 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 scaleX = 1.5f;
                 scaleY = 1.48f;
                 // A pixelScale of 2 draws this layout as the 480x800 layout doubled, which is why
-                // it reuses the 480 layout's scale factors and difficulty 2.
+                // it reuses the 480 layout's scale factors and layoutIndex 2.
                 GameRenderer.pixelScale = 2;
-                difficulty = 2;
+                layoutIndex = 2;
                 break;
             case 1440:
             case 1536:
@@ -516,9 +515,9 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                 scaleX = 1.0f;
                 scaleY = 1.0f;
                 // Like the 960 case, this draws the 720x1184 layout at double size, so its scale
-                // factors stay at 1.0 and difficulty at 3.
+                // factors stay at 1.0 and layoutIndex at 3.
                 GameRenderer.pixelScale = 2;
-                difficulty = 3;
+                layoutIndex = 3;
                 break;
 
             // Widths not listed, including 0 and 2048, return 1 and the caller shows the
@@ -528,17 +527,17 @@ public class Main extends Activity implements com.google.android.gms.common.api.
             default:
                 return 1;
         }
-        // Everything below runs only for a supported layout; difficulty doubles as the layout
-        // index and picks this layout's block of button rows.
-        GameRenderer.layoutIndex = difficulty;
+        // Everything below runs only for a supported layout; layoutIndex picks this layout's block
+        // of button rows.
+        GameRenderer.layoutIndex = layoutIndex;
         GameRenderer.viewWidth = screenWidth;
         GameRenderer.centerX = screenWidth / 2;
         GameRenderer.viewHeight = screenHeight;
         GameRenderer.topBandHeight = screenHeight;
         GameRenderer.backgroundHeight = (screenHeight / GameRenderer.pixelScale);
-        // lapCount is a third of the logical height in unscaled pixels: 2368 / 3 = 789, then / 2 =
-        // 394 for the 1440 layout.
-        GameLevel.lapCount = ((screenHeight / 3) / GameRenderer.pixelScale);
+        // A third of the logical height in unscaled pixels: 2368 / 3 = 789, then / 2 = 394 for the
+        // 1440 layout.
+        GameLevel.thirdHeight = ((screenHeight / 3) / GameRenderer.pixelScale);
         GameRenderer.scaleX = scaleX;
         GameRenderer.scaleY = scaleY;
         // Offsets are halved so each holds half of the surplus, one margin per side, which centres
@@ -547,7 +546,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
         GameRenderer.offsetY = GameRenderer.offsetY / 2;
         // Each layout owns 23 consecutive rows in SpriteTable.layout; the touch loops scan from
         // firstRow through firstRow + 22.
-        SpriteTable.firstRow = difficulty * 23;
+        SpriteTable.firstRow = layoutIndex * 23;
         return 0;
 
     }
@@ -714,17 +713,17 @@ public class Main extends Activity implements com.google.android.gms.common.api.
     }
 
     void loadSettings() {
-        GameLevel.cameraOffset = 0;
+        GameLevel.tutorial = 0;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         connectOnStart = prefs.getBoolean("connectOnStart", false);
-        int f = prefs.getInt("tutorialFlg", 0);
-        // The first three Play presses set cameraOffset to 1 and count up tutorialFlg; after that
+        int tutorialPlays = prefs.getInt("tutorialFlg", 0);
+        // The first three Play presses set tutorial to 1 and count up tutorialFlg; after that
         // it stays 0.
-        if (f < 3) {
-            GameLevel.cameraOffset = 1;
-            f++;
+        if (tutorialPlays < 3) {
+            GameLevel.tutorial = 1;
+            tutorialPlays++;
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("tutorialFlg", f);
+            editor.putInt("tutorialFlg", tutorialPlays);
             editor.commit();
         }
     }
@@ -830,7 +829,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                     } else {
                         savedScreen = GameLevel.state;
                         GameLevel.state = 103;
-                        GameLevel.mode = GameLevel.speedLevel;
+                        GameLevel.resumeSpeed = GameLevel.speedLevel;
                         GameLevel.speedLevel = 0;
                         pauseMusic();
                     }
@@ -867,7 +866,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                     } else {
                         savedScreen = GameLevel.state;
                         GameLevel.state = 103;
-                        GameLevel.mode = GameLevel.speedLevel;
+                        GameLevel.resumeSpeed = GameLevel.speedLevel;
                         GameLevel.speedLevel = 0;
                     }
                     GameRenderer.clearMessages();
@@ -1057,10 +1056,8 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                             }
                             break;
                         case MotionEvent.ACTION_UP:
-                            final float actionX = event.getX();
-                            final float actionY = event.getY();
-                            touchX = (int) ((actionX - GameRenderer.offsetX) / scale) - 1;
-                            touchY = (int) ((actionY - GameRenderer.offsetY) / scale);
+                            touchX = (int) ((event.getX() - GameRenderer.offsetX) / scale) - 1;
+                            touchY = (int) ((event.getY() - GameRenderer.offsetY) / scale);
                             // A tap on the sliding link icon in the main menu takes priority over
                             // the menu buttons and ends handling of the event, whether or not the
                             // link is opened.
@@ -1126,7 +1123,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     switchMusic(1);
                                     loadSettings();
                                     // -10 starts the game; loadSettings runs first so the tutorial
-                                    // camera flag is set before the level begins.
+                                    // flag is set before the level begins.
                                     GameLevel.state = -10;
                                     break;
                                 case 4: // Game Info

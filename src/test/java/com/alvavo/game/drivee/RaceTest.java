@@ -284,7 +284,7 @@ public class RaceTest {
         host.controller.pause();
         assertEquals(103, GameLevel.state);
         assertEquals(10, Main.savedScreen);
-        assertEquals(speed, GameLevel.mode);
+        assertEquals(speed, GameLevel.resumeSpeed);
         host.controller.resume();
         host.tapButton(103, 5);
         assertEquals(101, GameLevel.state);
@@ -294,21 +294,21 @@ public class RaceTest {
     public void theFirstThreePlaysShowTheScriptsHints() {
         host = GameHost.menu();
         host.startRace();
-        assertEquals(1, GameLevel.cameraOffset);
-        assertTrue(host.drawUntil(() -> GameLevel.pauseTimer > 0, 1000));
+        assertEquals(1, GameLevel.tutorial);
+        assertTrue(host.drawUntil(() -> GameLevel.hintTimer > 0, 1000));
         assertEquals(1, GameLevel.scriptArg);
-        int shown = GameLevel.pauseTimer;
+        int shown = GameLevel.hintTimer;
         assertEquals(199, shown);
         host.drawFrames(10);
-        assertEquals(shown - 10, GameLevel.pauseTimer);
+        assertEquals(shown - 10, GameLevel.hintTimer);
         host.close();
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("tutorialFlg", 3).commit();
         host = GameHost.menu();
         host.startRace();
-        assertEquals(0, GameLevel.cameraOffset);
-        assertTrue(host.drawUntil(() -> GameLevel.pauseTimer > 0, 1000));
+        assertEquals(0, GameLevel.tutorial);
+        assertTrue(host.drawUntil(() -> GameLevel.hintTimer > 0, 1000));
         host.drawFrames(10);
-        assertEquals(200, GameLevel.pauseTimer);
+        assertEquals(200, GameLevel.hintTimer);
     }
 }

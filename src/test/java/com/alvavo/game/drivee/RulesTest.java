@@ -92,7 +92,7 @@ public class RulesTest {
     public void theMessageQueueHoldsEightAndAnEnqueueAfterAClearKeepsTheCountdown() {
         host = GameHost.menu();
         host.startRace();
-        GameLevel.mode = 5;
+        GameLevel.resumeSpeed = 5;
         GameLevel.speedLevel = 0;
         GameRenderer.clearMessages();
         GameRenderer.showCountdownEnd();

@@ -802,7 +802,7 @@ public class GameRenderer implements GlRenderer {
     // stays above zero, so it lasts the counter's value minus one frames.
     if ((GameLevel.tutorial != 0) &&
       (--GameLevel.hintTimer > 0)) {
-      String str2 = "CRUSH ZOMBIES!";
+      String hint = "CRUSH ZOMBIES!";
       // Layout 3 keeps this default hint height.
       int hintY = offsetY + pixelScale * 155;
       switch (layoutIndex)
@@ -832,26 +832,26 @@ public class GameRenderer implements GlRenderer {
       bigFont.begin(1.0F, 1.0F, 1.0F, 1.0F);
       switch (GameLevel.scriptArg) {
       case 1:
-        str2 = "AVOID PEDESTRIANS!";
+        hint = "AVOID PEDESTRIANS!";
         break;
       case 3:
-        str2 = "AVOID OBSTACLES!";
+        hint = "AVOID OBSTACLES!";
         break;
       case 4:
-        str2 = "BLUE ITEMS FOR CAR REPAIR";
+        hint = "BLUE ITEMS FOR CAR REPAIR";
         break;
       case 5:
-        str2 = "BEWARE TRUCKS CROSSING";
+        hint = "BEWARE TRUCKS CROSSING";
         break;
       case 6:
-        str2 = "GREEN ITEM FOR SLOWDOWN";
+        hint = "GREEN ITEM FOR SLOWDOWN";
         break;
       default:
         break;
       }
 
-      f = bigFont.getLength(str2);
-      bigFont.draw(str2, (screenWidth - f) / 2.0F, hintY);
+      f = bigFont.getLength(hint);
+      bigFont.draw(hint, (screenWidth - f) / 2.0F, hintY);
       bigFont.end();
     }
   }
@@ -1369,28 +1369,28 @@ public class GameRenderer implements GlRenderer {
           int row = frame / 8;
           drawSpriteRegionAlpha(4, GameLevel.carX - pixelScale * 64, GameLevel.playerY - pixelScale * 220, col * 128, row * 256, 128, 256, 128, 256, 1.0F, 0);
         }
-        String str5;
+        String reasonText;
 
         switch (GameLevel.endReason) {
         case 1:
-          str5 = "DAMAGE 100%";
+          reasonText = "DAMAGE 100%";
           break;
         case 2:
-          str5 = "OUT OF FUEL";
+          reasonText = "OUT OF FUEL";
           break;
         case 3:
-          str5 = "RECKLESS DRIVING";
+          reasonText = "RECKLESS DRIVING";
           break;
         default:
-          str5 = "";
+          reasonText = "";
           break;
         }
 
-        float width5 = hudFont.getLength(str5);
-        String str6 = String.format("%.2f", GameLevel.distance / 12800.0D) + " MILES";
-        float width6 = hudFont.getLength(str6);
-        String str7 = Integer.toString(GameLevel.score);
-        float width7 = hudFont.getLength(str7);
+        float reasonWidth = hudFont.getLength(reasonText);
+        String milesText = String.format("%.2f", GameLevel.distance / 12800.0D) + " MILES";
+        float milesWidth = hudFont.getLength(milesText);
+        String scoreText = Integer.toString(GameLevel.score);
+        float scoreWidth = hudFont.getLength(scoreText);
         int wave;
         switch (layoutIndex)
           {
@@ -1403,9 +1403,9 @@ public class GameRenderer implements GlRenderer {
               drawSpriteSizedRotated(17, pixelScale * 64 - wave, pixelScale * 44 - wave, wave * 2 + 128, wave * 2 + 64, 0);
             }
             hudFont.begin(0.0F, 0.0F, 0.0F, 1.0F);
-            hudFont.draw(str5, offsetX + (centerX - width5 / 2.0F), offsetY + 102);
-            hudFont.draw(str6, offsetX + (centerX - width6 / 2.0F), offsetY + 146);
-            hudFont.draw(str7, offsetX + (centerX - width7 / 2.0F), offsetY + 184);
+            hudFont.draw(reasonText, offsetX + (centerX - reasonWidth / 2.0F), offsetY + 102);
+            hudFont.draw(milesText, offsetX + (centerX - milesWidth / 2.0F), offsetY + 146);
+            hudFont.draw(scoreText, offsetX + (centerX - scoreWidth / 2.0F), offsetY + 184);
             break;
           case 1:
             drawSprite(16, (float)(pixelScale * 67), (float)(pixelScale * 70));
@@ -1414,9 +1414,9 @@ public class GameRenderer implements GlRenderer {
               drawSpriteSizedRotated(17, pixelScale * 84 - wave, pixelScale * 92 - wave, wave * 2 + 256, wave * 2 + 64, 0);
             }
             hudFont.begin(0.0F, 0.0F, 0.0F, 1.0F);
-            hudFont.draw(str5, offsetX + (centerX - width5 / 2.0F), offsetY + 175);
-            hudFont.draw(str6, offsetX + (centerX - width6 / 2.0F), offsetY + 227);
-            hudFont.draw(str7, offsetX + (centerX - width7 / 2.0F), offsetY + 277);
+            hudFont.draw(reasonText, offsetX + (centerX - reasonWidth / 2.0F), offsetY + 175);
+            hudFont.draw(milesText, offsetX + (centerX - milesWidth / 2.0F), offsetY + 227);
+            hudFont.draw(scoreText, offsetX + (centerX - scoreWidth / 2.0F), offsetY + 277);
             break;
           case 2:
             drawSprite(16, (float)(pixelScale * 106), (float)(pixelScale * 106));
@@ -1425,9 +1425,9 @@ public class GameRenderer implements GlRenderer {
               drawSpriteSizedRotated(17, pixelScale * 130 - wave, pixelScale * 140 - wave, wave * 2 + 256, wave * 2 + 128, 0);
             }
             hudFont.begin(0.0F, 0.0F, 0.0F, 1.0F);
-            hudFont.draw(str5, offsetX + (centerX - width5 / 2.0F), offsetY + pixelScale * 260);
-            hudFont.draw(str6, offsetX + (centerX - width6 / 2.0F), offsetY + pixelScale * 340);
-            hudFont.draw(str7, offsetX + (centerX - width7 / 2.0F), offsetY + pixelScale * 418);
+            hudFont.draw(reasonText, offsetX + (centerX - reasonWidth / 2.0F), offsetY + pixelScale * 260);
+            hudFont.draw(milesText, offsetX + (centerX - milesWidth / 2.0F), offsetY + pixelScale * 340);
+            hudFont.draw(scoreText, offsetX + (centerX - scoreWidth / 2.0F), offsetY + pixelScale * 418);
             break;
           case 3:
             drawSprite(16, (float)(pixelScale * 160), (float)(pixelScale * 160));
@@ -1436,9 +1436,9 @@ public class GameRenderer implements GlRenderer {
               drawSpriteSizedRotated(17, pixelScale * 195 - wave, pixelScale * 210 - wave, wave * 2 + 512, wave * 2 + 128, 0);
             }
             hudFont.begin(0.0F, 0.0F, 0.0F, 1.0F);
-            hudFont.draw(str5, offsetX + (centerX - width5 / 2.0F), offsetY + pixelScale * 395);
-            hudFont.draw(str6, offsetX + (centerX - width6 / 2.0F), offsetY + pixelScale * 510);
-            hudFont.draw(str7, offsetX + (centerX - width7 / 2.0F), offsetY + pixelScale * 625);
+            hudFont.draw(reasonText, offsetX + (centerX - reasonWidth / 2.0F), offsetY + pixelScale * 395);
+            hudFont.draw(milesText, offsetX + (centerX - milesWidth / 2.0F), offsetY + pixelScale * 510);
+            hudFont.draw(scoreText, offsetX + (centerX - scoreWidth / 2.0F), offsetY + pixelScale * 625);
             break;
           case 4:
             drawSprite(16, (float)(pixelScale * 125), (float)(pixelScale * 130));
@@ -1447,9 +1447,9 @@ public class GameRenderer implements GlRenderer {
               drawSpriteSizedRotated(17, pixelScale * 155 - wave, pixelScale * 175 - wave, wave * 2 + 512, wave * 2 + 128, 0);
             }
             hudFont.begin(0.0F, 0.0F, 0.0F, 1.0F);
-            hudFont.draw(str5, offsetX + (centerX - width5 / 2.0F), offsetY + 320);
-            hudFont.draw(str6, offsetX + (centerX - width6 / 2.0F), offsetY + 425);
-            hudFont.draw(str7, offsetX + (centerX - width7 / 2.0F), offsetY + 520);
+            hudFont.draw(reasonText, offsetX + (centerX - reasonWidth / 2.0F), offsetY + 320);
+            hudFont.draw(milesText, offsetX + (centerX - milesWidth / 2.0F), offsetY + 425);
+            hudFont.draw(scoreText, offsetX + (centerX - scoreWidth / 2.0F), offsetY + 520);
             break;
           default:
             break;
@@ -1465,76 +1465,76 @@ public class GameRenderer implements GlRenderer {
     switch (phase) {
     case 1:
       // draws the buttons of the current game state; every row has its own animation slot
-      int j = 0;
-      // Visits the 23 layout rows from firstRow + 22 down to firstRow. j counts upward as its own
+      int slot = 0;
+      // Visits the 23 layout rows from firstRow + 22 down to firstRow. slot counts upward as its own
       // index into rowValues.
-      for (int k2 = SpriteTable.firstRow + 22 + 1; --k2 >= SpriteTable.firstRow; j++) {
-        if (SpriteTable.layout[k2][6] == GameLevel.state) {
-          int i = SpriteTable.layout[k2][0];
-          if (i != -1) {
+      for (int row = SpriteTable.firstRow + 22 + 1; --row >= SpriteTable.firstRow; slot++) {
+        if (SpriteTable.layout[row][6] == GameLevel.state) {
+          int tex = SpriteTable.layout[row][0];
+          if (tex != -1) {
             // Sound and music buttons swap to their alternate textures when the setting is off.
-            if ((i == 19) && (Main.soundOn == 0)) i = 20;
-            if ((i == 21) && (Main.musicOn == 0)) i = 22;
-            this.gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[i][1]);
-            rect[2] = textureTable[i][2];
-            rect[3] = textureTable[i][3];
-            int i3 = 0;
+            if ((tex == 19) && (Main.soundOn == 0)) tex = 20;
+            if ((tex == 21) && (Main.musicOn == 0)) tex = 22;
+            this.gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[tex][1]);
+            rect[2] = textureTable[tex][2];
+            rect[3] = textureTable[tex][3];
+            int margin = 0;
             // A negative column 7 marks a highlighted row. It is drawn larger by a per-layout
             // margin on every side.
-            if (SpriteTable.layout[k2][7] < 0)
+            if (SpriteTable.layout[row][7] < 0)
             {
               switch (layoutIndex)
                 {
                 case 0:
-                  i3 = 2;
+                  margin = 2;
                   break;
                 case 1:
-                  i3 = 3;
+                  margin = 3;
                   break;
                 case 2:
-                  i3 = 4;
+                  margin = 4;
                   break;
                 case 3:
-                  i3 = 6;
+                  margin = 6;
                   break;
                 case 4:
-                  i3 = 5;
+                  margin = 5;
                   break;
                 default:
                   break;
                 }
             }
-            switch (SpriteTable.layout[k2][1]) {
+            switch (SpriteTable.layout[row][1]) {
             case 0:
               ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
-              ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[k2][2] - i3) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[k2][5] - i3) * pixelScale, 0.0F, (rect[2] + i3 * 2) * pixelScale, (i3 * 2 + rect[3]) * pixelScale);
+              ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[row][2] - margin) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[row][5] - margin) * pixelScale, 0.0F, (rect[2] + margin * 2) * pixelScale, (margin * 2 + rect[3]) * pixelScale);
               break;
             case 1:
               {
-                int i2 = SpriteTable.rowValues[j];
+                int slideX = SpriteTable.rowValues[slot];
                 // Slide-in rows move left by 3*(layoutIndex + 1) per frame until they reach their
                 // resting x in column 9.
-                if (i2 > SpriteTable.layout[k2][9]) i2 -= (layoutIndex + 1) * 3;
+                if (slideX > SpriteTable.layout[row][9]) slideX -= (layoutIndex + 1) * 3;
                 else
-                  i2 = SpriteTable.layout[k2][9];
-                SpriteTable.rowValues[j] = i2;
+                  slideX = SpriteTable.layout[row][9];
+                SpriteTable.rowValues[slot] = slideX;
 
                 ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
-                ((GL11Ext)this.gl).glDrawTexfOES((i2 - i3) * pixelScale + offsetX, screenHeight - offsetY - (SpriteTable.layout[k2][5] - i3) * pixelScale, 0.0F, (rect[2] + i3 * 2) * pixelScale, (i3 * 2 + rect[3]) * pixelScale);
+                ((GL11Ext)this.gl).glDrawTexfOES((slideX - margin) * pixelScale + offsetX, screenHeight - offsetY - (SpriteTable.layout[row][5] - margin) * pixelScale, 0.0F, (rect[2] + margin * 2) * pixelScale, (margin * 2 + rect[3]) * pixelScale);
                 break;
               }
             case 2:
               {
-                int m = SpriteTable.rowValues[j];
+                int growth = SpriteTable.rowValues[slot];
                 // Grow-in rows climb by 2 per frame up to 64, and the shrink amount falls to zero
                 // as they do.
-                if (m < 64) m += 2;
-                else m = 64;
-                SpriteTable.rowValues[j] = m;
-                int shrink = (int)((64 - m) / scaleX);
+                if (growth < 64) growth += 2;
+                else growth = 64;
+                SpriteTable.rowValues[slot] = growth;
+                int shrink = (int)((64 - growth) / scaleX);
 
                 ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
-                ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[k2][2] - i3) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[k2][5] - i3) * pixelScale, 0.0F, (rect[2] - shrink + i3 * 2) * pixelScale, (i3 * 2 + (rect[3] - shrink)) * pixelScale);
+                ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[row][2] - margin) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[row][5] - margin) * pixelScale, 0.0F, (rect[2] - shrink + margin * 2) * pixelScale, (margin * 2 + (rect[3] - shrink)) * pixelScale);
                 break;
               }
             default:
@@ -2059,30 +2059,27 @@ public class GameRenderer implements GlRenderer {
       SpriteTable.loadSpriteTables();
       // Rows with a resource id of 0 stay without a texture. uiTable rows are all loaded, whatever
       // their id.
-      for (int i1 = 0; i1 != SpriteTable.dIndex; i1++)
+      for (int row = 0; row != SpriteTable.dIndex; row++)
       {
-        int k1 = spriteTable[i1][0];
-        if (k1 != 0)
+        int resId = spriteTable[row][0];
+        if (resId != 0)
         {
-          int k2 = loadResourceTexture(this.context, gl, k1, 0);
-          spriteTable[i1][1] = k2;
+          spriteTable[row][1] = loadResourceTexture(this.context, gl, resId, 0);
         }
       }
 
-      for (int i1 = 0; i1 != SpriteTable.eIndex; i1++)
+      for (int row = 0; row != SpriteTable.eIndex; row++)
       {
-        int k1 = uiTable[i1][0];
-        int i2 = loadResourceTexture(this.context, gl, k1, 0);
-        uiTable[i1][1] = i2;
+        int resId = uiTable[row][0];
+        uiTable[row][1] = loadResourceTexture(this.context, gl, resId, 0);
       }
 
-      for (int i1 = 0; i1 != SpriteTable.fIndex; i1++)
+      for (int row = 0; row != SpriteTable.fIndex; row++)
       {
-        int k1 = textureTable[i1][0];
-        if (k1 != 0)
+        int resId = textureTable[row][0];
+        if (resId != 0)
         {
-          int k2 = loadResourceTexture(this.context, gl, k1, 0);
-          textureTable[i1][1] = k2;
+          textureTable[row][1] = loadResourceTexture(this.context, gl, resId, 0);
         }
       }
 
@@ -2204,49 +2201,47 @@ public class GameRenderer implements GlRenderer {
 
   public void drawMenuScreen(GL10 gl)
   {
-    int j2 = frameWidth;
-    int i3 = frameHeight;
     int[] crop = { 0, 0, 0, 0 };
 
     if (screenState > 1) {
-      drawSprite(currentTexture, (float)((viewWidth - j2 * pixelScale) / 2), (float)((viewHeight - i3 * pixelScale) / 2));
+      drawSprite(currentTexture, (float)((viewWidth - frameWidth * pixelScale) / 2), (float)((viewHeight - frameHeight * pixelScale) / 2));
 
-      for (int i1 = SpriteTable.firstRow + 22 + 1; --i1 >= SpriteTable.firstRow; ) {
+      for (int row = SpriteTable.firstRow + 22 + 1; --row >= SpriteTable.firstRow; ) {
         // Menu rows are tagged with the negative screen state in column 6.
-        if (SpriteTable.layout[i1][6] != -screenState)
+        if (SpriteTable.layout[row][6] != -screenState)
           continue;
-        int i = SpriteTable.layout[i1][0];
-        int i2 = 0;
-        if (SpriteTable.layout[i1][7] < 0)
+        int tex = SpriteTable.layout[row][0];
+        int margin = 0;
+        if (SpriteTable.layout[row][7] < 0)
           switch (layoutIndex) {
             case 0:
-              i2 = 2; break;
+              margin = 2; break;
             case 1:
-              i2 = 3; break;
+              margin = 3; break;
             case 2:
-              i2 = 4; break;
+              margin = 4; break;
             case 3:
-              i2 = 6; break;
+              margin = 6; break;
             case 4:
-              i2 = 5; break;
+              margin = 5; break;
             default:
               break;
           }
 
         // Button 11 uses its next texture when highlighted, texture 23 once signed in, and never
         // draws a highlight margin.
-        if (i == 11) {
-          if (i2 != 0) i++;
-          if (Main.signedIn == 1) i = 23;
-          i2 = 0;
+        if (tex == 11) {
+          if (margin != 0) tex++;
+          if (Main.signedIn == 1) tex = 23;
+          margin = 0;
         }
 
-        gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[i][1]);
-        crop[2] = textureTable[i][2];
-        crop[3] = textureTable[i][3];
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[tex][1]);
+        crop[2] = textureTable[tex][2];
+        crop[3] = textureTable[tex][3];
 
         ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
-        ((GL11Ext)gl).glDrawTexfOES(offsetX + (SpriteTable.layout[i1][2] - i2) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[i1][5] - i2) * pixelScale, 0.0F, (crop[2] + i2 * 2) * pixelScale, (i2 * 2 + crop[3]) * pixelScale);
+        ((GL11Ext)gl).glDrawTexfOES(offsetX + (SpriteTable.layout[row][2] - margin) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[row][5] - margin) * pixelScale, 0.0F, (crop[2] + margin * 2) * pixelScale, (margin * 2 + crop[3]) * pixelScale);
       }
       int line1Y = 0;
 
@@ -2309,76 +2304,76 @@ public class GameRenderer implements GlRenderer {
         return;
       }
     }
-    drawSprite(currentTexture, (float)((viewWidth - j2 * pixelScale) / 2), (float)((viewHeight - pixelScale * i3) / 2));
+    drawSprite(currentTexture, (float)((viewWidth - frameWidth * pixelScale) / 2), (float)((viewHeight - pixelScale * frameHeight) / 2));
     // Options sit on one row vertically centred in the frame. The row is optionCount buttons wide
     // plus 20-pixel gaps: 3 buttons of 100 give 340.
-    int i = offsetY + (viewHeight - i3 * pixelScale) / 2 + textureTable[optionIndices[0][0]][3] / 2 * pixelScale;
+    int optionY = offsetY + (viewHeight - frameHeight * pixelScale) / 2 + textureTable[optionIndices[0][0]][3] / 2 * pixelScale;
 
-    int m = textureTable[optionIndices[0][0]][2] * optionCount + (optionCount - 1) * 20;
-    float f = (viewWidth - m * pixelScale) / 2 + offsetX;
-    for (int i2 = 0; i2 < optionCount; i2++)
+    int rowWidth = textureTable[optionIndices[0][0]][2] * optionCount + (optionCount - 1) * 20;
+    float optionX = (viewWidth - rowWidth * pixelScale) / 2 + offsetX;
+    for (int index = 0; index < optionCount; index++)
     {
       // find the layout row of this option; row 0 when none matches
-      int n = SpriteTable.firstRow + 22 + 1;
+      int row = SpriteTable.firstRow + 22 + 1;
       do {
-        if (--n < SpriteTable.firstRow) {
-          n = 0;
+        if (--row < SpriteTable.firstRow) {
+          row = 0;
           break;
         }
       }
-      while ((optionIndices[0][i2] != SpriteTable.layout[n][0]) || (SpriteTable.layout[n][6] != -screenKey));
-      crop[2] = textureTable[optionIndices[0][i2]][2];
-      crop[3] = textureTable[optionIndices[0][i2]][3];
+      while ((optionIndices[0][index] != SpriteTable.layout[row][0]) || (SpriteTable.layout[row][6] != -screenKey));
+      crop[2] = textureTable[optionIndices[0][index]][2];
+      crop[3] = textureTable[optionIndices[0][index]][3];
 
       int grow;
       // The highlight sign in column 7 is kept, and the stored option value replaces the rest.
-      if (SpriteTable.layout[n][7] < 0) {
-        SpriteTable.layout[n][7] = (-optionIndices[1][i2]);
+      if (SpriteTable.layout[row][7] < 0) {
+        SpriteTable.layout[row][7] = (-optionIndices[1][index]);
         grow = 6;
       }
       else {
-        SpriteTable.layout[n][7] = optionIndices[1][i2];
+        SpriteTable.layout[row][7] = optionIndices[1][index];
         grow = 0;
       }
 
-      gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[optionIndices[0][i2]][1]);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, textureTable[optionIndices[0][index]][1]);
       ((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, crop, 0);
-      ((GL11Ext)gl).glDrawTexfOES(f - grow, i - grow, 0.0F, (crop[2] + grow * 2) * pixelScale, (grow * 2 + crop[3]) * pixelScale);
+      ((GL11Ext)gl).glDrawTexfOES(optionX - grow, optionY - grow, 0.0F, (crop[2] + grow * 2) * pixelScale, (grow * 2 + crop[3]) * pixelScale);
 
       // The drawn bounds are written back to the layout row, so touch handling can hit-test the
       // button.
-      SpriteTable.layout[n][2] = (int)f;
-      SpriteTable.layout[n][3] = (viewHeight - i - crop[3] * pixelScale);
-      SpriteTable.layout[n][4] = ((int)f + crop[2] * pixelScale);
-      SpriteTable.layout[n][5] = (viewHeight - i);
+      SpriteTable.layout[row][2] = (int)optionX;
+      SpriteTable.layout[row][3] = (viewHeight - optionY - crop[3] * pixelScale);
+      SpriteTable.layout[row][4] = ((int)optionX + crop[2] * pixelScale);
+      SpriteTable.layout[row][5] = (viewHeight - optionY);
 
-      f = crop[2] * pixelScale + f + 20.0F;
+      optionX = crop[2] * pixelScale + optionX + 20.0F;
     }
 
-    int i1 = labels.length;
-    float[] widths = new float[i1];
-    for (int i2 = 0; i2 < i1; i2++)
+    int lineCount = labels.length;
+    float[] widths = new float[lineCount];
+    for (int index = 0; index < lineCount; index++)
       try {
-        widths[i2] = labelFont.getLength(labels[i2]);
+        widths[index] = labelFont.getLength(labels[index]);
       } catch (Exception ignored) {
       }
-    float f1 = labelFont.getCharHeight();
-    float f2 = offsetY + (viewHeight - i1 * f1 - crop[3] * pixelScale) / 2.0F;
+    float charHeight = labelFont.getCharHeight();
+    float labelY = offsetY + (viewHeight - lineCount * charHeight - crop[3] * pixelScale) / 2.0F;
 
     labelFont.begin(1.0F, 1.0F, 1.0F, 1.0F);
 
-    if (i1 == 1) {
+    if (lineCount == 1) {
       // A single label sits above the centre by one button height. Several labels are stacked at
       // three quarters of the character height.
-      labelFont.draw(labels[0], offsetX + (viewWidth - widths[0]) / 2.0F, offsetY + (viewHeight - f1 * pixelScale) / 2.0F - crop[3] * pixelScale);
+      labelFont.draw(labels[0], offsetX + (viewWidth - widths[0]) / 2.0F, offsetY + (viewHeight - charHeight * pixelScale) / 2.0F - crop[3] * pixelScale);
     }
     else {
-      for (int i2 = 0; i2 < i1; i2++) {
+      for (int index = 0; index < lineCount; index++) {
         try {
-          labelFont.draw(labels[i2], offsetX + (viewWidth - widths[i2]) / 2.0F, f2);
+          labelFont.draw(labels[index], offsetX + (viewWidth - widths[index]) / 2.0F, labelY);
         } catch (Exception ignored) {
         }
-        f2 += f1 - f1 / 4.0F;
+        labelY += charHeight - charHeight / 4.0F;
       }
     }
 

@@ -201,7 +201,7 @@ public class GameLevel {
      * fuel and speed, rescales the player constants and selects the level script.
      */
     public static void resetLevel() {
-        // --- Phase 1: Clear all entity tables ---
+        // --- Clear all entity tables ---
         for (int i = 0; i < 32; i++) {
             for (int col = 0; col < 8; col++) {
                 objects[i][col] = 0;
@@ -212,7 +212,7 @@ public class GameLevel {
             }
         }
 
-        // --- Phase 2: Reset all game state variables ---
+        // --- Reset all game state variables ---
         GameLevel.stackTop = 0;
         GameLevel.opcode = 0;
         GameLevel.scriptPos = 0;
@@ -238,7 +238,7 @@ public class GameLevel {
         GameLevel.scriptFlag = 0;
         GameLevel.distanceMeter = 0;
 
-        // --- Phase 3: Scale positional constants to the current screen ---
+        // --- Scale positional constants to the current screen ---
         GameLevel.playerY= (int) (920.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
         GameLevel.playerWidth = (int) (70.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
         GameLevel.playerHalfWidth = (int) (35.0f / GameRenderer.scaleX) * GameRenderer.pixelScale;
@@ -246,7 +246,7 @@ public class GameLevel {
         GameLevel.playerLength = (int) (120.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
         GameLevel.playerHalfLength = (int) (60.0f / GameRenderer.scaleY) * GameRenderer.pixelScale;
 
-        // --- Phase 4: Select the level script ---
+        // --- Select the level script ---
         for (int i = 0; i < 32; i++) {
             objects[i][0] = 0;
             enemies[i][0] = 0;
@@ -602,7 +602,7 @@ public class GameLevel {
                                         // knocked body moves on from there. [10] gets a random
                                         // heading and [11] a ±4 value chosen by tick parity.
                                         GameLevel.enemies[enemy][8] = GameLevel.carX * 256;
-                                        GameLevel.enemies[enemy][10] = spawnRandom();
+                                        GameLevel.enemies[enemy][10] = nextRandom();
                                         if ((GameLevel.tick % 2) == 0) {
                                             GameLevel.enemies[enemy][11] = 4;
                                         }
@@ -633,7 +633,7 @@ public class GameLevel {
                                             while (effect < 32) {
                                                 if (GameLevel.effects[effect][0] == 0) {
                                                     GameLevel.effects[effect][0] = effectType;
-                                                    GameLevel.effects[effect][1] = spawnRandom();
+                                                    GameLevel.effects[effect][1] = nextRandom();
                                                     GameLevel.effects[effect][2] = GameLevel.carX + (int) ((64.0f / GameRenderer.scaleX));
                                                     GameLevel.effects[effect][3] = GameLevel.enemies[enemy][3] + (int) ((32.0f / GameRenderer.scaleX));
                                                     GameLevel.effects[effect][4] = (int) ((128.0f / GameRenderer.scaleX));
@@ -1699,7 +1699,7 @@ public class GameLevel {
                                     // Picks each of arg enemies at random from types 1 to 5, one
                                     // at a time.
                                     for (int n = 0; n < arg; n++) {
-                                        switch (spawnRandom() % 5) {
+                                        switch (nextRandom() % 5) {
                                             case 0:
                                                 spawnEnemy(1, 1);
                                                 break;
@@ -1728,7 +1728,7 @@ public class GameLevel {
                                     break;
                                 case 119:
                                     for (int n = 0; n < arg; n++) {
-                                        if (spawnRandom() % 2 == 0) {
+                                        if (nextRandom() % 2 == 0) {
                                             spawnEnemy(6, 1);
                                         }
                                         else {
@@ -1891,7 +1891,7 @@ public class GameLevel {
      * Same pairing as spawnTableObjects, but with rows 256 apart. A track of 1000 or more delays
      * the script by two screen heights.
      */
-    private static void spawnWaveObjects(int ltrack, int rows, int track) {
+    private static void spawnWaveObjects(int wave, int rows, int track) {
         int[] lanes = new int[8];
 
         if (track >= 1000) {
@@ -1899,7 +1899,7 @@ public class GameLevel {
             track -= 1000;
         }
 
-        switch (ltrack) {
+        switch (wave) {
             case 1:
                 lanes = Arrays.copyOf(laneXB, 8);
                 break;
@@ -2073,7 +2073,7 @@ public class GameLevel {
     /**
      * Returns the raw state, 0..255.
      */
-    private static int spawnRandom() {
+    private static int nextRandom() {
         GameLevel.rngState= ((GameLevel.rngState+ 1) * 21) % 256;
         return GameLevel.rngState;
     }
@@ -2153,8 +2153,8 @@ public class GameLevel {
         int placed = 0;
         for (int slot = 0; slot < 32; slot++) {
             if (GameLevel.enemies[slot][0] == 0) {
-                int laneX = spawnRandom() + 232;
-                int rowOffset = spawnRandom() * 2;
+                int laneX = nextRandom() + 232;
+                int rowOffset = nextRandom() * 2;
                 GameLevel.enemies[slot][0] = enemyType;
                 GameLevel.enemies[slot][1] = kind;
                 GameLevel.enemies[slot][2] = (int) (laneX / GameRenderer.scaleX);
@@ -2172,7 +2172,7 @@ public class GameLevel {
                         GameLevel.enemies[slot][10] = nextRandomCoarse() + 58;
                     }
                 } else {
-                    GameLevel.enemies[slot][10] = spawnRandom();
+                    GameLevel.enemies[slot][10] = nextRandom();
                 }
 
                 GameLevel.enemies[slot][11] = 0;

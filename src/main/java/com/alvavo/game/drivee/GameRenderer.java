@@ -128,7 +128,7 @@ public class GameRenderer implements GlRenderer {
    * Sets up a framed screen of a fixed size per layout. Layouts outside 0..4 keep the previous
    * frame size.
    */
-  public static void setLayout(int texId, int state)
+  public static void showOverlay(int texId, int state)
   {
     currentTexture = texId;
     screenState = state;
@@ -159,14 +159,14 @@ public class GameRenderer implements GlRenderer {
     screenState = state;
   }
 
-  public static void setLevel(int texId, int count, String[] members, int[][] options, int state)
+  public static void showDialog(int texId, int count, String[] lines, int[][] options, int state)
   {
     currentTexture = texId;
     // layoutIndex must be within 0..4 to index screenSizes.
     frameWidth = screenSizes[layoutIndex][0];
     frameHeight = screenSizes[layoutIndex][1];
     optionCount = count;
-    labels = members;
+    labels = lines;
     optionIndices = options;
     screenState = 1;
     screenKey = state;
@@ -1509,7 +1509,7 @@ public class GameRenderer implements GlRenderer {
               ((GL11)this.gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
               ((GL11Ext)this.gl).glDrawTexfOES(offsetX + (SpriteTable.layout[row][2] - margin) * pixelScale, screenHeight - offsetY - (SpriteTable.layout[row][5] - margin) * pixelScale, 0.0F, (rect[2] + margin * 2) * pixelScale, (margin * 2 + rect[3]) * pixelScale);
               break;
-            case 1:
+            case SpriteTable.TYPE_SLIDE_IN:
               {
                 int slideX = SpriteTable.rowValues[slot];
                 // Slide-in rows move left by 3*(layoutIndex + 1) per frame until they reach their
@@ -1523,7 +1523,7 @@ public class GameRenderer implements GlRenderer {
                 ((GL11Ext)this.gl).glDrawTexfOES((slideX - margin) * pixelScale + offsetX, screenHeight - offsetY - (SpriteTable.layout[row][5] - margin) * pixelScale, 0.0F, (rect[2] + margin * 2) * pixelScale, (margin * 2 + rect[3]) * pixelScale);
                 break;
               }
-            case 2:
+            case SpriteTable.TYPE_GROW_IN:
               {
                 int growth = SpriteTable.rowValues[slot];
                 // Grow-in rows climb by 2 per frame up to 64, and the shrink amount falls to zero

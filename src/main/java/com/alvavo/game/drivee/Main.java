@@ -1100,7 +1100,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     if (signedIn == 1) {
                                         startActivityForResult(c_2.j.a(apiClient, getString(R.string.leaderboard_top_drivers)), 1101);
                                     } else {
-                                        GameRenderer.setLevel(14, 1, new String[]{"To see top drivers", "you need to sign in", "to your Google Account."}, new int[][]{{11}, {11}}, 1);
+                                        GameRenderer.showDialog(14, 1, new String[]{"To see top drivers", "you need to sign in", "to your Google Account."}, new int[][]{{11}, {11}}, 1);
                                     }
                                     bundle = new Bundle();
                                     bundle.putString("item_id", "Top Drivers");
@@ -1128,7 +1128,7 @@ public class Main extends Activity implements com.google.android.gms.common.api.
                                     break;
                                 case 4: // Game Info
                                     hideAd();
-                                    GameRenderer.setLayout(15, 3);
+                                    GameRenderer.showOverlay(15, 3);
                                     bundle = new Bundle();
                                     bundle.putString("item_id", "Game Info");
                                     bundle.putString("content_type", "Menu clicked");

@@ -14,6 +14,6 @@ class RatingPromptTask implements Runnable {
 	@Override
 	public void run() {
 		String[] lines = game.getResources().getStringArray(R.array.rating_prompt);
-		GameRenderer.setLevel(14, 2, lines, new int[][] { { 4, 5 }, { 104, 101 } }, 4);
+		GameRenderer.showDialog(14, 2, lines, new int[][] { { 4, 5 }, { 104, 101 } }, 4);
 	}
 }

@@ -6,13 +6,14 @@ package com.alvavo.game.drivee;
  */
 public class SpriteTable {
     /**
-     * Type code that makes buildRowValues copy column 8 of a layout row into rowValues.
+     * Type code of a row that slides in: buildRowValues copies column 8 of a layout row into
+     * rowValues, its start x.
      */
-    public static final int TYPE_RESOURCE = 1;
+    public static final int TYPE_SLIDE_IN = 1;
     /**
-     * Type code that makes buildRowValues write 0 into rowValues for that row.
+     * Type code of a row that grows in: buildRowValues writes 0 into rowValues for that row.
      */
-    public static final int TYPE_DRAWABLE = 2;
+    public static final int TYPE_GROW_IN = 2;
     /**
      * Next free slot in GameRenderer.spriteTable. After loadSpriteTables it equals the number of
      * sprite entries written, for example 8 + 55 = 63 for layouts 0 to 4.
@@ -294,29 +295,29 @@ public class SpriteTable {
     public static final void buildRowValues() {
         // Starts one past the last row because the loop pre-decrements. With firstRow 66 the first
         // row read is 88 and the last is 66.
-        int rel = (firstRow + 23);
-        // Output cursor. It runs 0 to 22 while rel runs downward, so rowValues[0] comes from the
+        int row = (firstRow + 23);
+        // Output cursor. It runs 0 to 22 while row runs downward, so rowValues[0] comes from the
         // highest row and rowValues[22] from layout[firstRow].
-        int inc = 0;
+        int slot = 0;
 
         // The test uses >= so layout[firstRow] itself is included, giving exactly 23 passes.
-        while(--rel >= firstRow) {
-            // Column 1 selects how the slot is filled. A code other than TYPE_RESOURCE or
-            // TYPE_DRAWABLE matches no case and leaves the slot holding its previous value.
-            int type = layout[rel][1];
+        while(--row >= firstRow) {
+            // Column 1 selects how the slot is filled. A code other than TYPE_SLIDE_IN or
+            // TYPE_GROW_IN matches no case and leaves the slot holding its previous value.
+            int type = layout[row][1];
             switch(type) {
-                case TYPE_RESOURCE:
+                case TYPE_SLIDE_IN:
                     // Copies column 8 as is. For example, the row {0, 0, 153, 16, 250, 113, 101,
-                    // 1, 173, 33} would give 173 if its type were TYPE_RESOURCE.
-                    rowValues[inc] = layout[rel][8];
+                    // 1, 173, 33} would give 173 if its type were TYPE_SLIDE_IN.
+                    rowValues[slot] = layout[row][8];
                     break;
-                case TYPE_DRAWABLE:
-                    rowValues[inc] = 0;
+                case TYPE_GROW_IN:
+                    rowValues[slot] = 0;
                     break;
             }
             // Advances for every row, matched or not, so slot positions always line up with row
             // offsets from the top.
-            inc++;
+            slot++;
         }
     }
 
